@@ -1,0 +1,94 @@
+package cn.lanvovio.www.one.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+
+import cn.lanvovio.www.R;
+import cn.lanvovio.www.one.model.DiaryBean;
+import cn.lanvovio.www.one.model.DiaryListBean2;
+import cn.lanvovio.www.utils.UrlUtils;
+import cn.lanvovio.www.utils.dialog.ShowImagesDialog;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Diary entries with before and after photos in a nested three-column grid; tapping a photo opens
+ * both photos in a dialog.
+ */
+public class DiaryListAdapter extends BaseQuickAdapter<DiaryBean.Diary2Bean, BaseViewHolder> {
+
+    /**
+     * Each bind appends one entry tagged with the row's position at bind time.
+     */
+    private List<DiaryListBean2> imgDialog_list = new ArrayList<>();
+    private String mImg_url;
+
+    public DiaryListAdapter(@LayoutRes int layoutResId) {
+        super(layoutResId);
+    }
+
+    public void setUrl(String img_url) {
+        this.mImg_url = img_url;
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, DiaryBean.Diary2Bean item) {
+        String content = item.getDia_content();
+        String image = item.getAfter_opera_days();
+        String praise = item.getGiv_lick();
+        String comment_count = item.getComment_count();
+        // When a field is empty, the view keeps whatever text it already has.
+        if (!TextUtils.isEmpty(content)) {
+            helper.setText(R.id.diary_content, content);
+        }
+        if (!TextUtils.isEmpty(image)) {
+            // "5" is shown as 术后第5天, meaning day 5 after surgery.
+            helper.setText(R.id.diary_day, "术后第" + image + "天");
+        }
+        if (!TextUtils.isEmpty(comment_count)) {
+            helper.setText(R.id.comment_count, comment_count);
+        }
+        if (!TextUtils.isEmpty(praise)) {
+            helper.setText(R.id.praise_count, praise);
+        }
+
+        String s = item.getBer_img();
+        String s1 = item.getAft_img();
+        List<String> list1 = new ArrayList<>();
+        // Each URL is the base URL, then the setUrl prefix, then the file name; an unset prefix is
+        // joined as "null".
+        list1.add(UrlUtils.IMG_BASE_URL + mImg_url + s);
+        list1.add(UrlUtils.IMG_BASE_URL + mImg_url + s1);
+
+        imgDialog_list.add(new DiaryListBean2(helper.getAdapterPosition(), list1));
+
+        RecyclerView recyclerView = helper.getView(R.id.diary_recyclerView);
+        recyclerView.setLayoutManager(new GridLayoutManager(helper.itemView.getContext(), 3));
+        recyclerView.setHasFixedSize(true);
+
+        DiaryItemAdapter nestAdapter = new DiaryItemAdapter(R.layout.diary_item_img, list1);
+        nestAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                int adapterPosition = helper.getAdapterPosition();
+
+                // The row's current position is used as an index into imgDialog_list, so entry i
+                // has to belong to row i.
+                DiaryListBean2 o = imgDialog_list.get(adapterPosition);
+
+                List<String> list = o.getList();
+                // The dialog always opens at index 0, the before photo, whichever thumbnail was
+                // tapped.
+                new ShowImagesDialog(mContext, list, 0).show();
+            }
+        });
+        recyclerView.setAdapter(nestAdapter);
+    }
+}
