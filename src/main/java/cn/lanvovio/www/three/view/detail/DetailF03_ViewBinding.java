@@ -1,0 +1,36 @@
+package cn.lanvovio.www.three.view.detail;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.lanvovio.www.R;
+
+import com.lzy.widget.vertical.VerticalRecyclerView;
+
+/**
+ * Assigns DetailF03's bound list. The fragment form binds against the fragment's view.
+ */
+public class DetailF03_ViewBinding implements Unbinder {
+  private DetailF03 target;
+
+  @UiThread
+  public DetailF03_ViewBinding(DetailF03 target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", VerticalRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DetailF03 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,40 @@
+package cn.lanvovio.www.three.view.hospital;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.lanvovio.www.R;
+
+/**
+ * Assigns HospitalActivity's bound view field. unbind() releases it.
+ */
+public class HospitalActivity_ViewBinding implements Unbinder {
+  private HospitalActivity target;
+
+  @UiThread
+  public HospitalActivity_ViewBinding(HospitalActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HospitalActivity_ViewBinding(HospitalActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HospitalActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}
