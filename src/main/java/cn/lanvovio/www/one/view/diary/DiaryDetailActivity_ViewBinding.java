@@ -1,0 +1,42 @@
+package cn.lanvovio.www.one.view.diary;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.lanvovio.www.R;
+
+/**
+ * Binds DiaryDetailActivity's list to its recyclerView; unbind clears it.
+ */
+public class DiaryDetailActivity_ViewBinding implements Unbinder {
+  private DiaryDetailActivity target;
+
+  @UiThread
+  public DiaryDetailActivity_ViewBinding(DiaryDetailActivity target) {
+    // The decor view is the root, so the id is found inside BaseActivity's shell.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DiaryDetailActivity_ViewBinding(DiaryDetailActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DiaryDetailActivity target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}
