@@ -33,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     private PermissionListener mPermissionListener;
     private ProgressDialogUtils mProgressDialog;
-    private View mLoadingView, mEmptyView, mErrorView, mNoNetworkView;
+    private StateViews mStateViews;
 
     protected abstract int getLayoutId();
 
@@ -49,18 +49,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_base);
         ActivityUtils.addActivity(this);
         getLayoutInflater().inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_fragment), true);
-        mLoadingView = findViewById(R.id.loadingView);
-        mEmptyView = findViewById(R.id.emptyView);
-        mErrorView = findViewById(R.id.errorView);
-        mNoNetworkView = findViewById(R.id.noNetworkView);
-        View.OnClickListener refresh = new View.OnClickListener() {
+        mStateViews = new StateViews(findViewById(android.R.id.content), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onNetworkViewRefresh();
             }
-        };
-        mErrorView.setOnClickListener(refresh);
-        mNoNetworkView.setOnClickListener(refresh);
+        });
         findViewById(R.id.base_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,30 +85,23 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showContentView() {
-        mLoadingView.setVisibility(View.GONE);
-        mEmptyView.setVisibility(View.GONE);
-        mErrorView.setVisibility(View.GONE);
-        mNoNetworkView.setVisibility(View.GONE);
+        mStateViews.show(0);
     }
 
     public void showLoadingView() {
-        showContentView();
-        mLoadingView.setVisibility(View.VISIBLE);
+        mStateViews.show(R.id.loadingView);
     }
 
     public void showEmptyView() {
-        showContentView();
-        mEmptyView.setVisibility(View.VISIBLE);
+        mStateViews.show(R.id.emptyView);
     }
 
     public void showErrorView() {
-        showContentView();
-        mErrorView.setVisibility(View.VISIBLE);
+        mStateViews.show(R.id.errorView);
     }
 
     public void showNoNetworkView() {
-        showContentView();
-        mNoNetworkView.setVisibility(View.VISIBLE);
+        mStateViews.show(R.id.noNetworkView);
     }
 
     public void showToast(String msg) {

@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment {
 
     private Unbinder unbinder;
     private ProgressDialogUtils mProgressDialog;
-    private View mLoadingView, mEmptyView, mErrorView, mNoNetworkView;
+    private StateViews mStateViews;
 
     protected abstract int getLayoutId();
 
@@ -43,18 +43,12 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lazy, container, false);
         inflater.inflate(getLayoutId(), (ViewGroup) view.findViewById(R.id.content_fragment), true);
-        mLoadingView = view.findViewById(R.id.loadingView);
-        mEmptyView = view.findViewById(R.id.emptyView);
-        mErrorView = view.findViewById(R.id.errorView);
-        mNoNetworkView = view.findViewById(R.id.noNetworkView);
-        View.OnClickListener refresh = new View.OnClickListener() {
+        mStateViews = new StateViews(view, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onNetworkViewRefresh();
             }
-        };
-        mErrorView.setOnClickListener(refresh);
-        mNoNetworkView.setOnClickListener(refresh);
+        });
         unbinder = ButterKnife.bind(this, view);
         afterCreate(savedInstanceState);
         mIsInitView = true;
@@ -84,30 +78,23 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showContentView() {
-        mLoadingView.setVisibility(View.GONE);
-        mEmptyView.setVisibility(View.GONE);
-        mErrorView.setVisibility(View.GONE);
-        mNoNetworkView.setVisibility(View.GONE);
+        mStateViews.show(0);
     }
 
     public void showLoadingView() {
-        showContentView();
-        mLoadingView.setVisibility(View.VISIBLE);
+        mStateViews.show(R.id.loadingView);
     }
 
     public void showEmptyView() {
-        showContentView();
-        mEmptyView.setVisibility(View.VISIBLE);
+        mStateViews.show(R.id.emptyView);
     }
 
     public void showErrorView() {
-        showContentView();
-        mErrorView.setVisibility(View.VISIBLE);
+        mStateViews.show(R.id.errorView);
     }
 
     public void showNoNetworkView() {
-        showContentView();
-        mNoNetworkView.setVisibility(View.VISIBLE);
+        mStateViews.show(R.id.noNetworkView);
     }
 
     public void showToast(String msg) {
