@@ -130,6 +130,14 @@ public final class Backend {
         sData.getAsJsonObject("home").getAsJsonObject("updata").addProperty("versionCode", versionCode);
     }
 
+    /**
+     * Sets the state of that order, as the store does at its counter (e.g. 2 once the deposit is
+     * paid there), since no call here marks an order paid.
+     */
+    public static synchronized void setOrderState(String orderCode, int state) {
+        order(orderCode).addProperty("state", state);
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     /** An answer: status, content type and body. */
@@ -1312,7 +1320,14 @@ public final class Backend {
         JsonObject d = new JsonObject();
         d.addProperty("start_time", n(store, "start_time"));
         d.addProperty("end_time", n(store, "end_time"));
-        d.add("time_list", takenSlots(store, r.number("register_day")));
+        JsonArray taken = takenSlots(store, r.number("register_day"));
+        // With no hour left free the list is left out, which the app reads as 无有效时间.
+        for (int slot = 1; slot <= n(store, "end_time") - n(store, "start_time"); slot++) {
+            if (!contains(taken, slot)) {
+                d.add("time_list", taken);
+                break;
+            }
+        }
         return ok("获取成功", d);
     }
 
