@@ -16,6 +16,7 @@ import cn.lanvovio.www.base.BaseFragment;
 import cn.lanvovio.www.base.MainActivity;
 import cn.lanvovio.www.four.model.UserInfoBean;
 import cn.lanvovio.www.four.view.order.OrderActivity;
+import cn.lanvovio.www.four.view.person.PersonActivity;
 import cn.lanvovio.www.four.view.qa.QuestionAnswerActivity;
 import cn.lanvovio.www.four.view.setting.ChangePasswordActivity;
 import cn.lanvovio.www.four.view.setting.PersonInfoActivity;
@@ -240,6 +241,7 @@ public class FragmentFour extends BaseFragment {
                 break;
             }
             case R.id.user_notepad://记事本
+            case R.id.f_four_diary:
                 startActivity(new Intent(getContext(), PersonDiaryActivity.class));
                 break;
             case R.id.f_four_collect:
@@ -274,6 +276,9 @@ public class FragmentFour extends BaseFragment {
                 break;
             case R.id.about_me:
                 startActivity(new Intent(getContext(), StoryActivity.class));
+                break;
+            case R.id.person_img:
+                startActivity(new Intent(getContext(), PersonActivity.class));
                 break;
             case R.id.f_four_qn:
                 startActivity(new Intent(getContext(), QuestionAnswerActivity.class));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.base.Api;
@@ -69,7 +68,6 @@ public class PersonInfoActivity extends TakePhotoFragmentActivity {
     @BindView(R.id.per_toolbar_save)
     TextView mPer_toolbar_save;
 
-    private Unbinder unbinder;
     private Api mApi;
     private String userId;
     /**
@@ -81,7 +79,7 @@ public class PersonInfoActivity extends TakePhotoFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_info);
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         mApi = HttpUtils.getRetrofit().create(Api.class);
         userId = SpUtils.getUserId(this);
         initData();
@@ -246,11 +244,5 @@ public class PersonInfoActivity extends TakePhotoFragmentActivity {
             mCity = data.getStringExtra("city");
             mPerson_add_tv.setText(mCity);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        unbinder.unbind();
     }
 }

@@ -8,7 +8,6 @@ import butterknife.OnClick;
 
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.base.BaseActivity;
-import cn.lanvovio.www.utils.PaymentHelper;
 
 /**
  * Settings screen; each entry is handled in setViewClick by view id.
@@ -60,8 +59,8 @@ public class SettingActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.setting_question:
-                PaymentHelper paymentHelper = new PaymentHelper();
-                paymentHelper.startAliPay(this,null);
+                intent = new Intent(this, QuestionActivity.class);
+                startActivity(intent);
                 break;
             default:
                 break;
