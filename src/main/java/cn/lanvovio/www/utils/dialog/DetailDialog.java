@@ -88,6 +88,7 @@ public class DetailDialog extends BaseDialog {
         // is clamped to 0 so the first product's image and prices are shown. classify_list must
         // not be empty, or get throws.
         select_po2 = select_po;
+        position = select_po;
         if (select_po < 0) {
             select_po = 0;
         }
@@ -130,8 +131,8 @@ public class DetailDialog extends BaseDialog {
                         }
                     }
                 } else {
-                    // With nothing selected, -1 is reported, but the position field keeps its last
-                    // value, which later quantity taps still send.
+                    // With nothing selected, -1 is reported, and later quantity taps send it too.
+                    position = -1;
                     mClickListener.clickBySelect(-1, "1");
                 }
             }

@@ -1,5 +1,7 @@
 package cn.lanvovio.www.three.view.detail;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -422,6 +424,7 @@ public class DetailsActivity2 extends BaseActivity implements MyScrollView.OnScr
                     @Override
                     public void clickCopy() {
                         shareDialog.dismiss();
+                        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(goods_name, web_url));
                     }
                 });
                 shareDialog.show(getSupportFragmentManager());
