@@ -67,6 +67,7 @@ public class PaymentHelper {
                         Toast.makeText(MyApplication.getContext(), "支付成功", Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         Toast.makeText(MyApplication.getContext(), "支付结果确认中", Toast.LENGTH_SHORT).show();
+                        payResults.setPayState(false);
                     } else if(TextUtils.equals(resultStatus, "6001")){
                         Toast.makeText(MyApplication.getContext(), "您取消了支付", Toast.LENGTH_SHORT).show();
                         payResults.setPayState(false);
@@ -75,8 +76,7 @@ public class PaymentHelper {
                         Toast.makeText(MyApplication.getContext(), "支付失败", Toast.LENGTH_SHORT).show();
                         payResults.setPayState(false);
                     }
-                    // A result is posted for every status. For 8000 no pay state has been set
-                    // first.
+                    // A result is posted for every status.
                     EventBus.getDefault().post(payResults);
                     break;
                 }
