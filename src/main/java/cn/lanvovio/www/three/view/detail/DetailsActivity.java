@@ -202,7 +202,7 @@ public class DetailsActivity extends BaseActivity {
             case R.id.detail_share:
                 //详情分享
                 //String 图片， String 标题，String 内容，String 分享连接，boolean是否收藏
-                String img_url = UrlUtils.BASE_URL + goods_data.getThumb_img();
+                String img_url = UrlUtils.IMG_BASE_URL + goods_data.getThumb_img();
                 String goods_name = goods_data.getName();
                 String web_url = UrlUtils.BASE_URL + goods_data.getWeb_url();
                 // The product name is passed as both title and content. hasCollect lets the dialog
@@ -352,7 +352,7 @@ public class DetailsActivity extends BaseActivity {
         String g_c_price = classifyBean.getPrice();
         String g_c_res_price = classifyBean.getRes_price();
         String g_c_name = classifyBean.getPro_name();
-        mList_up.add(new UpOrderBean(0, goods_id, goods_data.getName(), g_c_price, mTag_num, UrlUtils.BASE_URL + goods_data.getThumb_img(),
+        mList_up.add(new UpOrderBean(0, goods_id, goods_data.getName(), g_c_price, mTag_num, UrlUtils.IMG_BASE_URL + goods_data.getThumb_img(),
                 g_c_id, g_c_res_price, g_c_name));
         //下单
         Intent intent = new Intent(DetailsActivity.this, MakeAppActivity.class);

@@ -83,6 +83,7 @@ public class Fragment_ScrollView extends Fragment implements View.OnClickListene
     public static Fragment_ScrollView newInstance(String msg,GoodsDetailBean data) {
         Bundle bundle = new Bundle();
         bundle.putString(ARGUMENT, msg);
+        bundle.putSerializable("data", data);
         Fragment_ScrollView contentFragment = new Fragment_ScrollView();
         contentFragment.setArguments(bundle);
         return contentFragment;
@@ -133,7 +134,7 @@ public class Fragment_ScrollView extends Fragment implements View.OnClickListene
      */
     @SuppressLint("SetTextI18n")
     private void initData() {
-        String good_img=UrlUtils.BASE_URL+goods_data.getThumb_img();
+        String good_img=UrlUtils.IMG_BASE_URL+goods_data.getThumb_img();
         if (!TextUtils.isEmpty(good_img)){
             ImageUtils.GlideRoundImage(getContext(),good_img,detail_img,10);
         }
@@ -162,8 +163,8 @@ public class Fragment_ScrollView extends Fragment implements View.OnClickListene
         GoodsDetailBean.StoreBean hospital_data = (GoodsDetailBean.StoreBean) goods_data.getStore().get(0);
         String logo=hospital_data.getStore_logo();
         if (logo!=null){
-            // The logo URL is BASE_URL, then the goods url prefix, then the logo path.
-            ImageUtils.GlideCircleImage(getContext(),UrlUtils.BASE_URL+goods_data.getUrl_prefix()+logo,hospital_img);
+            // The logo URL is IMG_BASE_URL, then the goods url prefix, then the logo path.
+            ImageUtils.GlideCircleImage(getContext(),UrlUtils.IMG_BASE_URL+goods_data.getUrl_prefix()+logo,hospital_img);
         }else {
             hospital_img.setImageResource(R.drawable.portrait);
         }

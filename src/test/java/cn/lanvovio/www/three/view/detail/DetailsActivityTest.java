@@ -1,0 +1,74 @@
+package cn.lanvovio.www.three.view.detail;
+
+import static cn.lanvovio.www.TestSupport.idleFor;
+import static cn.lanvovio.www.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import cn.lanvovio.www.R;
+import cn.lanvovio.www.TestSupport;
+import cn.lanvovio.www.three.model.UpOrderBean;
+import cn.lanvovio.www.three.view.MakeAppActivity;
+import cn.lanvovio.www.utils.UrlUtils;
+
+/** The old goods detail, opened as the hospital's recommended goods open it, for goods 1 (全切双眼皮). */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+        TestSupport.login();
+        // Pictures have their own host; the stand-in serves both from one address.
+        UrlUtils.IMG_BASE_URL = UrlUtils.BASE_URL + "./";
+    }
+
+    @After
+    public void tearDown() {
+        idleFor(1);
+    }
+
+    @Test
+    public void detailShowsTheGoodsThenProtocolAndBuyNow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class);
+        intent.putExtra(UrlUtils.GOODS_DETAIL, 1);
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.detail_title) != null);
+
+        assertEquals("全切双眼皮", text(activity, R.id.detail_title));
+        assertEquals("¥6800-9800", text(activity, R.id.now_price));
+        assertEquals("原价：¥8800-12800", text(activity, R.id.original_price));
+        assertEquals("北京美丽人生医疗美容医院", text(activity, R.id.hospital_title));
+        assertEquals("北京市朝阳区建国路88号", text(activity, R.id.hospital_address));
+        assertEquals("标准全切", text(activity, R.id.class_tv));
+        assertEquals(Fragment_ViewPager.class, activity.getSupportFragmentManager().findFragmentById(R.id.second).getClass());
+
+        activity.findViewById(R.id.detail_protocol).performClick();
+        assertEquals(ProtocolActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.detail_now_buy).performClick();
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MakeAppActivity.class.getName(), order.getComponent().getClassName());
+        ArrayList<UpOrderBean> rows = order.getParcelableArrayListExtra(UrlUtils.MAKE_ORDER);
+        assertEquals(11, rows.get(0).getGoods_classify_id());
+        assertEquals("680", rows.get(0).getRes_price());
+        assertEquals(UrlUtils.IMG_BASE_URL + "img/goods/1.png", rows.get(0).getGoods_img());
+    }
+
+    private static String text(DetailsActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
