@@ -36,7 +36,7 @@ public class HospitalCaseActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     protected String setPageTitle() {
-        return "医生团队";
+        return "医院案例";
     }
 
     @Override
