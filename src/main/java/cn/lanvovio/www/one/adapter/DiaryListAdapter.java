@@ -8,7 +8,6 @@ import android.view.View;
 
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.one.model.DiaryBean;
-import cn.lanvovio.www.one.model.DiaryListBean2;
 import cn.lanvovio.www.utils.UrlUtils;
 import cn.lanvovio.www.utils.dialog.ShowImagesDialog;
 
@@ -24,10 +23,6 @@ import java.util.List;
  */
 public class DiaryListAdapter extends BaseQuickAdapter<DiaryBean.Diary2Bean, BaseViewHolder> {
 
-    /**
-     * Each bind appends one entry tagged with the row's position at bind time.
-     */
-    private List<DiaryListBean2> imgDialog_list = new ArrayList<>();
     private String mImg_url;
 
     public DiaryListAdapter(@LayoutRes int layoutResId) {
@@ -67,8 +62,6 @@ public class DiaryListAdapter extends BaseQuickAdapter<DiaryBean.Diary2Bean, Bas
         list1.add(UrlUtils.IMG_BASE_URL + mImg_url + s);
         list1.add(UrlUtils.IMG_BASE_URL + mImg_url + s1);
 
-        imgDialog_list.add(new DiaryListBean2(helper.getAdapterPosition(), list1));
-
         RecyclerView recyclerView = helper.getView(R.id.diary_recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(helper.itemView.getContext(), 3));
         recyclerView.setHasFixedSize(true);
@@ -77,16 +70,9 @@ public class DiaryListAdapter extends BaseQuickAdapter<DiaryBean.Diary2Bean, Bas
         nestAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int adapterPosition = helper.getAdapterPosition();
-
-                // The row's current position is used as an index into imgDialog_list, so entry i
-                // has to belong to row i.
-                DiaryListBean2 o = imgDialog_list.get(adapterPosition);
-
-                List<String> list = o.getList();
                 // The dialog always opens at index 0, the before photo, whichever thumbnail was
                 // tapped.
-                new ShowImagesDialog(mContext, list, 0).show();
+                new ShowImagesDialog(mContext, list1, 0).show();
             }
         });
         recyclerView.setAdapter(nestAdapter);

@@ -14,6 +14,7 @@ import cn.lanvovio.www.base.Api;
 import cn.lanvovio.www.base.BaseFragment;
 import cn.lanvovio.www.one.adapter.OnePagerAdapter;
 import cn.lanvovio.www.one.model.HomeBean;
+import cn.lanvovio.www.one.view.acbutton.AskQuestionsActivity;
 import cn.lanvovio.www.one.view.acbutton.DiaryOrderActivity;
 import cn.lanvovio.www.one.view.login.LoginActivity;
 import cn.lanvovio.www.utils.BaseCallModel;
@@ -95,6 +96,7 @@ public class FragmentOne extends BaseFragment {
                         @Override
                         public void clickQuestion() {
                             dialog.dismiss();
+                            startActivity(new Intent(getContext(), AskQuestionsActivity.class));
                         }
                     });
                     dialog.show(getChildFragmentManager());

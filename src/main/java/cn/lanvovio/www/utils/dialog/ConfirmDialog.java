@@ -44,6 +44,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
         v.findViewById(R.id.cancel).setOnClickListener(this);
         v.findViewById(R.id.sure).setOnClickListener(this);
         TextView message = (TextView) v.findViewById(R.id.message);
+        message.setText(mMessage);
     }
 
     @Override

@@ -54,10 +54,8 @@ public class CreateDiaryActivity extends BaseActivity {
                 startActivity(new Intent(this, DiaryOrderActivity.class));
                 break;
             case R.id.diary_hospital:
-                startActivity(new Intent(this, DiarySearchActivity.class));
-                break;
             case R.id.diary_doctor:
-                // The app has no doctor list to choose from yet.
+                // The app has no hospital or doctor list to choose from yet.
                 break;
             case R.id.diary_time:
                 Calendar c = Calendar.getInstance();
