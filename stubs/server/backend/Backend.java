@@ -733,7 +733,7 @@ public final class Backend {
         return ok("获取成功", d);
     }
 
-    /** The home data; the banners' pages are on this server. */
+    /** The home data; the banners' pages and the update's download are on this server. */
     private static Reply homeInfo() {
         JsonObject home = sData.getAsJsonObject("home").deepCopy();
         for (String key : new String[]{"banner", "banner_two"}) {
@@ -741,6 +741,8 @@ public final class Backend {
                 e.getAsJsonObject().addProperty("value", sBaseUrl + s(e.getAsJsonObject(), "value"));
             }
         }
+        JsonObject updata = home.getAsJsonObject("updata");
+        updata.addProperty("loadUrl", sBaseUrl + s(updata, "loadUrl"));
         return ok("获取成功", home);
     }
 
