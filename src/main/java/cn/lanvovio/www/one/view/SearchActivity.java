@@ -93,7 +93,8 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
         if (search != null) {
             String[] split = search.split(",");
             for (String s1 : split) {
-                String[] split1 = s1.split("-");
+                // Only the last "-" splits, so a title may hold "-".
+                String[] split1 = s1.split("-(?=[^-]*$)");
                 for (int i = 0; i < split1.length; i++) {
                     if (i % 2 == 0) {
                         title = split1[i];
@@ -191,7 +192,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
         if (search != null) {
             // The entry is stored as "title-id," and is appended only when the stored text doesn't
             // already contain the id.
-            if (!search.contains(id + "")) {
+            if (!search.contains("-" + id + ",")) {
                 SpUtils.setSearch(search + title + "-" + id + ",");
             }
         } else {

@@ -220,6 +220,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     private void loginBack() {
         state = 1;
+        type = 4;
         mLogin.setText("立即登录");
         mLogin_toolbar.setVisibility(View.INVISIBLE);
         mLogin_tabLayout.setVisibility(View.VISIBLE);
