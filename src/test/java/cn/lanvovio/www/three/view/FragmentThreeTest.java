@@ -173,7 +173,7 @@ public class FragmentThreeTest {
         shadowOf(main).receiveResult(asked.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
         idleFor(1);
         assertEquals("上海", text(shop, R.id.home_location));
-        waitFor(() -> rows() == 5 && row(0).getId() == 15);
+        waitFor(() -> rows() == 6 && row(0).getId() == 15);
     }
 
     @Test
