@@ -56,7 +56,11 @@ public class DetailsActivity2Test {
     }
 
     private void open() {
-        Intent intent = new Intent().putExtra(UrlUtils.GOODS_DETAIL, 15);
+        open(15);
+    }
+
+    private void open(int goods) {
+        Intent intent = new Intent().putExtra(UrlUtils.GOODS_DETAIL, goods);
         controller = Robolectric.buildActivity(DetailsActivity2.class, intent).setup();
         detail = controller.get();
         waitFor(() -> detail.findViewById(R.id.loadingView).getVisibility() == View.GONE);
@@ -264,5 +268,10 @@ public class DetailsActivity2Test {
         MapActivity map = TestSupport.next(detail, MapActivity.class);
         assertEquals("121.4560,31.2300", ((TextView) map.findViewById(R.id.map_lat_lng)).getText().toString());
         assertEquals("上海雅美医疗美容门诊部", ((TextView) map.findViewById(R.id.map_name)).getText().toString());
+        // The Guangzhou store has no position.
+        open(20);
+        click(R.id.map);
+        assertEquals("地址信息错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 }
