@@ -5,7 +5,6 @@ import static cn.lanvovio.www.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,9 +43,7 @@ public class StartTest {
         assertEquals("上海", SpUtils.getCity(main));
         assertEquals(View.GONE, main.findViewById(R.id.animation_view).getVisibility());
 
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("fr01");
-        ViewPager pager = home.getView().findViewById(R.id.one_vp);
-        waitFor(() -> pager.getAdapter() != null);
+        ViewPager pager = TestSupport.homePager(main);
         assertEquals("首页", pager.getAdapter().getPageTitle(0));
         assertEquals("牙齿", pager.getAdapter().getPageTitle(4));
 

@@ -1,12 +1,19 @@
 package cn.lanvovio.www;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -14,6 +21,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -30,7 +40,8 @@ import cn.lanvovio.www.utils.UrlUtils;
 /**
  * The tests' one shared helper: starts the backend stand-in once (fresh data for each caller) and
  * points UrlUtils at it, waits for answers that arrive as posts to the main looper, starts the app
- * as a user does, and logs the seed user in.
+ * as a user does (or straight to its home tab), logs the seed user in, and answers the screens an
+ * activity starts for a result, the system photo picker among them.
  */
 public final class TestSupport {
 
@@ -85,6 +96,29 @@ public final class TestSupport {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
+    /**
+     * Starts the app located in 北京市 and waits for its home tab. The location stand-in reads the
+     * city when MainActivity starts locating and posts the fix at once; the home tab comes from that
+     * fix, so the setting is cleared again once the tab is there.
+     */
+    public static MainActivity home() {
+        System.setProperty("amap.city", "北京市");
+        try {
+            MainActivity main = launchApp();
+            waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fr01") != null);
+            return main;
+        } finally {
+            System.clearProperty("amap.city");
+        }
+    }
+
+    /** The home tab's pager, once the backend's categories gave it its adapter and its pages. */
+    public static ViewPager homePager(MainActivity main) {
+        ViewPager pager = main.getSupportFragmentManager().findFragmentByTag("fr01").getView().findViewById(R.id.one_vp);
+        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        return pager;
+    }
+
     /** Logs the seed user in on the backend and stores what LoginActivity stores. */
     public static String login() {
         try {
@@ -107,5 +141,52 @@ public final class TestSupport {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity that the given one started last for a result, built and shown. */
+    public static <T extends Activity> T nextForResult(Activity from, Class<T> type) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), request.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, request.intent).setup().get();
+    }
+
+    /** Hands the result the finished screen set back to the one that started it for a result. */
+    public static void answer(Activity from, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(),
+                shadowOf(screen).getResultIntent());
+    }
+
+    /**
+     * Answers the system picker that TakePhoto opened, as the system does, with count small images
+     * (red, blue, green, ...) written to the cache dir: several as the answer's clip data, one as its
+     * data when the picker was asked for one only.
+     */
+    public static void pickPhotos(Activity activity, int count) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        int[] colors = {Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW};
+        Intent data = new Intent();
+        for (int i = 0; i < count; i++) {
+            File file = new File(activity.getCacheDir(), "picked" + i + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colors[i % colors.length]);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            if (!request.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
+                assertEquals(1, count);
+                data.setData(item.getUri());
+            } else if (data.getClipData() == null) {
+                data.setClipData(new ClipData("images", new String[]{"image/png"}, item));
+            } else {
+                data.getClipData().addItem(item);
+            }
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
+        idleFor(100);
     }
 }

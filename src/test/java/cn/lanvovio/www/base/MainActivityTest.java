@@ -1,7 +1,6 @@
 package cn.lanvovio.www.base;
 
 import static cn.lanvovio.www.TestSupport.idleFor;
-import static cn.lanvovio.www.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +33,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        System.setProperty("amap.city", "北京市");
-        main = TestSupport.launchApp();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fr01") != null);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.city");
+        main = TestSupport.home();
     }
 
     /** The one fragment of sub_content that shows. */

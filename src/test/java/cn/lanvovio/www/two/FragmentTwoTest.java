@@ -1,7 +1,6 @@
 package cn.lanvovio.www.two;
 
 import static cn.lanvovio.www.TestSupport.idleFor;
-import static cn.lanvovio.www.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -12,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +29,6 @@ public class FragmentTwoTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        System.setProperty("amap.city", "北京市");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.city");
     }
 
     private static View row(RecyclerView list, int position) {
@@ -51,8 +43,7 @@ public class FragmentTwoTest {
 
     @Test
     public void repliesTabOpensAReplyAndAllReplies() {
-        MainActivity main = TestSupport.launchApp();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fr01") != null);
+        MainActivity main = TestSupport.home();
         main.findViewById(R.id.rb_location).performClick();
         idleFor(100);
         Fragment replies = main.getSupportFragmentManager().findFragmentByTag("fr02");

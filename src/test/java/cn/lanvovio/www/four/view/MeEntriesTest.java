@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,17 +37,10 @@ public class MeEntriesTest {
         TestSupport.backend();
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.city");
-    }
-
     /** Logs the seed user in, starts the app and opens the Me tab once it shows the profile. */
     public static Fragment openMe() {
         TestSupport.login();
-        System.setProperty("amap.city", "北京市");
-        MainActivity main = TestSupport.launchApp();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fr01") != null);
+        MainActivity main = TestSupport.home();
         main.findViewById(R.id.rb_me).performClick();
         waitFor(() -> {
             Fragment me = main.getSupportFragmentManager().findFragmentByTag("fr04");

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,14 +39,7 @@ public class SearchActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        System.setProperty("amap.city", "北京市");
-        main = TestSupport.launchApp();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fr01") != null);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.city");
+        main = TestSupport.home();
     }
 
     private static void search(SearchActivity search, String text) {

@@ -1,7 +1,6 @@
 package cn.lanvovio.www.one.view;
 
 import static cn.lanvovio.www.TestSupport.idleFor;
-import static cn.lanvovio.www.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +29,6 @@ public class StoryActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        System.setProperty("amap.city", "北京市");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.city");
     }
 
     private static String title(StoryActivity story) {
@@ -45,11 +37,8 @@ public class StoryActivityTest {
 
     @Test
     public void bannerSlideOpensItsPageUnderItsTitle() {
-        MainActivity main = TestSupport.launchApp();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fr01") != null);
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("fr01");
-        ViewPager pager = home.getView().findViewById(R.id.one_vp);
-        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        MainActivity main = TestSupport.home();
+        ViewPager pager = TestSupport.homePager(main);
         RecyclerView feed = pager.getChildAt(0).findViewById(R.id.recyclerView);
         feed.scrollToPosition(0);
         idleFor(100);
@@ -66,8 +55,7 @@ public class StoryActivityTest {
     @Test
     public void aboutEntryOpensTheAboutPage() {
         TestSupport.login();
-        MainActivity main = TestSupport.launchApp();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fr01") != null);
+        MainActivity main = TestSupport.home();
         main.findViewById(R.id.rb_me).performClick();
         idleFor(100);
         Fragment me = main.getSupportFragmentManager().findFragmentByTag("fr04");

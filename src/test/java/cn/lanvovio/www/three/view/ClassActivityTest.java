@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,20 +27,12 @@ public class ClassActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        System.setProperty("amap.city", "北京市");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.city");
     }
 
     @Test
     public void categoryIconListsItsGoodsByRegionSortAndFilter() {
-        MainActivity main = TestSupport.launchApp();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fr01") != null);
-        ViewPager pager = main.getSupportFragmentManager().findFragmentByTag("fr01").getView().findViewById(R.id.one_vp);
-        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        MainActivity main = TestSupport.home();
+        ViewPager pager = TestSupport.homePager(main);
         RecyclerView feed = pager.getChildAt(0).findViewById(R.id.recyclerView);
         waitFor(() -> feed.getAdapter().getItemCount() > 1);
         feed.scrollToPosition(0);

@@ -16,14 +16,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.lanvovio.www.R;
@@ -51,18 +48,11 @@ public class FragmentThreeTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        System.setProperty("amap.city", "北京市");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.city");
     }
 
     /** Starts the app and taps the shop tab. */
     private void openShop() {
-        main = TestSupport.launchApp();
-        waitFor(() -> main.findViewById(R.id.animation_view).getVisibility() == View.GONE);
+        main = TestSupport.home();
         main.findViewById(R.id.rb_like).performClick();
         idleFor(100);
         fragment = (FragmentThree) main.getSupportFragmentManager().findFragmentByTag("fr03");
@@ -160,8 +150,7 @@ public class FragmentThreeTest {
         openShop();
         waitFor(() -> rows() == 10);
         shop.findViewById(R.id.location).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
-        CityActivity city = Robolectric.buildActivity(CityActivity.class, asked.intent).setup().get();
+        CityActivity city = TestSupport.nextForResult(main, CityActivity.class);
         RecyclerView provinces = city.findViewById(R.id.recyclerView_province);
         provinces.scrollToPosition(9);
         idleFor(100);
@@ -170,7 +159,7 @@ public class FragmentThreeTest {
         idleFor(100);
         cities.findViewHolderForAdapterPosition(0).itemView.performClick();
         idleFor(1);
-        shadowOf(main).receiveResult(asked.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        TestSupport.answer(main, city);
         idleFor(1);
         assertEquals("上海", text(shop, R.id.home_location));
         waitFor(() -> rows() == 6 && row(0).getId() == 15);

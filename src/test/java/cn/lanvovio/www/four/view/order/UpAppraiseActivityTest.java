@@ -6,13 +6,7 @@ import static cn.lanvovio.www.four.view.order.Orders.row;
 import static cn.lanvovio.www.four.view.order.Orders.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ClipData;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -23,11 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.TestSupport;
@@ -49,15 +39,6 @@ public class UpAppraiseActivityTest {
         idleFor(1000);
     }
 
-    /** A small picture file, as the gallery would hand it over. */
-    private Uri picture(Activity activity, String name) throws Exception {
-        File file = new File(activity.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
-    }
-
     @Test
     public void appraisesAFinishedOrderWhichThenShowsAppraised() throws Exception {
         ActivityController<OrderActivity> list = Orders.open();
@@ -74,13 +55,7 @@ public class UpAppraiseActivityTest {
         ((RatingBar) up.findViewById(R.id.appraise_shop)).setRating(4.5f);
         up.findViewById(R.id.add_img).performClick();
         idleFor(1);
-        ShadowActivity.IntentForResult pick = shadowOf(up).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        ClipData photos = ClipData.newRawUri("photos", picture(up, "a.png"));
-        photos.addItem(new ClipData.Item(picture(up, "b.png")));
-        Intent picked = new Intent();
-        picked.setClipData(photos);
-        shadowOf(up).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        TestSupport.pickPhotos(up, 2);
         RecyclerView grid = up.findViewById(R.id.recyclerView);
         assertEquals(2, grid.getAdapter().getItemCount());
 

@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +28,6 @@ public class PersonActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.city");
     }
 
     @Test

@@ -1,12 +1,13 @@
 package cn.lanvovio.www.four.view.setting;
 
+import static cn.lanvovio.www.TestSupport.answer;
 import static cn.lanvovio.www.TestSupport.idleFor;
 import static cn.lanvovio.www.TestSupport.next;
+import static cn.lanvovio.www.TestSupport.nextForResult;
 import static cn.lanvovio.www.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +15,6 @@ import android.app.DatePickerDialog;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,19 +23,13 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Base64;
 
 import backend.Backend;
 import cn.lanvovio.www.R;
@@ -50,21 +44,12 @@ import cn.lanvovio.www.utils.city.CityActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    /** A 16x16 grey PNG, the picture the user picks as avatar. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAYAAAAf8/9hAAAAGklEQVR42mO4e/fuf0oww6gBowaMGjBcDAAA7kiWLnYybykAAAAASUVORK5CYII=");
-
     private Api api;
 
     @Before
     public void setUp() {
         TestSupport.backend();
         api = HttpUtils.getRetrofit().create(Api.class);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.city");
     }
 
     @Test
@@ -112,22 +97,18 @@ public class SettingsTest {
 
         // The avatar: the system picker answers with a picture file.
         click(info, R.id.person_avatar_change);
-        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File picture = new File(info.getCacheDir(), "picked.png");
-        Files.write(picture.toPath(), PNG);
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        TestSupport.pickPhotos(info, 1);
         waitFor(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
         click(info, R.id.person_name);
-        PersonNameActivity name = startedForResult(info, PersonNameActivity.class);
+        PersonNameActivity name = nextForResult(info, PersonNameActivity.class);
         ((EditText) name.findViewById(R.id.per_name)).setText("小美美");
         name.findViewById(R.id.per_toolbar_save).performClick();
         answer(info, name);
         assertEquals("小美美", text(info, R.id.user_name));
 
         click(info, R.id.person_add);
-        CityActivity city = startedForResult(info, CityActivity.class);
+        CityActivity city = nextForResult(info, CityActivity.class);
         tapRow(city.findViewById(R.id.recyclerView_province), 3);
         tapRow(city.findViewById(R.id.recyclerView_city), 0);
         answer(info, city);
@@ -243,22 +224,6 @@ public class SettingsTest {
         ((EditText) screen.findViewById(R.id.new_pw)).setText(pw);
         ((EditText) screen.findViewById(R.id.new_pw_again)).setText(again);
         click(screen, R.id.save);
-    }
-
-    /** Builds the screen that from started for a result, keeping the request to answer it. */
-    private <T extends Activity> T startedForResult(Activity from, Class<T> type) {
-        mRequest = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(type.getName(), mRequest.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, mRequest.intent).setup().get();
-    }
-
-    private ShadowActivity.IntentForResult mRequest;
-
-    /** Hands the result the finished screen set back to the one that asked for it. */
-    private void answer(Activity from, Activity screen) {
-        assertTrue(screen.isFinishing());
-        shadowOf(from).receiveResult(mRequest.intent, shadowOf(screen).getResultCode(),
-                shadowOf(screen).getResultIntent());
     }
 
     private static void tapRow(RecyclerView list, int position) {

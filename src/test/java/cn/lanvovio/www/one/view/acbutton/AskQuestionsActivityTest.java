@@ -1,11 +1,8 @@
 package cn.lanvovio.www.one.view.acbutton;
 
 import static cn.lanvovio.www.TestSupport.idleFor;
-import static cn.lanvovio.www.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -14,13 +11,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.lanvovio.www.R;
@@ -34,12 +28,6 @@ public class AskQuestionsActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        System.setProperty("amap.city", "北京市");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.city");
     }
 
     private static String text(ViewGroup group, int index) {
@@ -49,8 +37,7 @@ public class AskQuestionsActivityTest {
     @Test
     public void questionButtonOpensTheFormWithCounterLimitAndChosenTags() {
         TestSupport.login();
-        MainActivity main = TestSupport.launchApp();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fr01") != null);
+        MainActivity main = TestSupport.home();
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("fr01");
         home.getView().findViewById(R.id.float_btn).performClick();
         idleFor(100);
@@ -73,8 +60,7 @@ public class AskQuestionsActivityTest {
         assertEquals("不能超过40个字", ShadowToast.getTextOfLatestToast());
 
         ask.findViewById(R.id.ask_question_choose).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(ask).getNextStartedActivityForResult();
-        ChooseProjectActivity choose = Robolectric.buildActivity(ChooseProjectActivity.class, request.intent).setup().get();
+        ChooseProjectActivity choose = TestSupport.nextForResult(ask, ChooseProjectActivity.class);
         ViewGroup tags = choose.findViewById(R.id.project_tag);
         ViewGroup chips = choose.findViewById(R.id.project_add_tag);
         assertEquals("确认", ((TextView) choose.findViewById(R.id.toolbar_next)).getText().toString());
@@ -92,8 +78,7 @@ public class AskQuestionsActivityTest {
         assertEquals("标签21", text(chips, 2));
 
         choose.findViewById(R.id.toolbar_next).performClick();
-        assertTrue(choose.isFinishing());
-        shadowOf(ask).receiveResult(request.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        TestSupport.answer(ask, choose);
         ViewGroup added = ask.findViewById(R.id.ask_question_add);
         assertEquals(3, added.getChildCount());
         assertEquals("标签11", text(added, 0));

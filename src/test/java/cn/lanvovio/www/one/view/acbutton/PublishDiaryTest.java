@@ -3,14 +3,8 @@ package cn.lanvovio.www.one.view.acbutton;
 import static cn.lanvovio.www.TestSupport.idleFor;
 import static cn.lanvovio.www.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,18 +13,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.TestSupport;
@@ -48,46 +36,14 @@ public class PublishDiaryTest {
     @Before
     public void setUp() {
         TestSupport.backend();
-        System.setProperty("amap.city", "北京市");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.city");
     }
 
     /** Home's + button, as the user taps it. */
     private static Fragment tapPlus(MainActivity main) {
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fr01") != null);
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("fr01");
         home.getView().findViewById(R.id.float_btn).performClick();
         idleFor(100);
         return home;
-    }
-
-    /** Answers the picker as the system does, with small images written to the cache dir. */
-    public static void pick(Activity activity, int... colors) throws IOException {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
-        ClipData clip = null;
-        for (int i = 0; i < colors.length; i++) {
-            File file = new File(activity.getCacheDir(), "picked" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(colors[i]);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
-            if (clip == null) {
-                clip = new ClipData("images", new String[]{"image/png"}, item);
-            } else {
-                clip.addItem(item);
-            }
-        }
-        Intent data = new Intent();
-        data.setClipData(clip);
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
-        idleFor(100);
     }
 
     /** Taps the add tile (the strip's last item) of the photo strip. */
@@ -101,7 +57,7 @@ public class PublishDiaryTest {
     @Test
     public void textAndTwoPhotosCreateADiaryBook() throws Exception {
         String userId = TestSupport.login();
-        MainActivity main = TestSupport.launchApp();
+        MainActivity main = TestSupport.home();
         Fragment home = tapPlus(main);
         DialogFragment dialog = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("HomeDialog");
         dialog.getDialog().findViewById(R.id.publish).performClick();
@@ -119,7 +75,7 @@ public class PublishDiaryTest {
         CreateDiaryNextActivity write = TestSupport.next(orders, CreateDiaryNextActivity.class);
         ((EditText) write.findViewById(R.id.diary_content)).setText("第一天，有点肿。");
         tapAddTile(write);
-        pick(write, Color.RED, Color.BLUE);
+        TestSupport.pickPhotos(write, 2);
         assertEquals(2, ((RecyclerView) write.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         write.findViewById(R.id.create_bottom).performClick();
         waitFor(() -> "日记创建成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -131,7 +87,7 @@ public class PublishDiaryTest {
 
     @Test
     public void refusedWithoutLoginTextOrTwoPhotos() throws Exception {
-        MainActivity main = TestSupport.launchApp();
+        MainActivity main = TestSupport.home();
         tapPlus(main);
         TestSupport.next(main, LoginActivity.class);
 
@@ -146,7 +102,7 @@ public class PublishDiaryTest {
         write.findViewById(R.id.create_bottom).performClick();
         assertEquals("图片不能小于2张", ShadowToast.getTextOfLatestToast());
         tapAddTile(write);
-        pick(write, Color.RED);
+        TestSupport.pickPhotos(write, 1);
         ShadowToast.reset();
         write.findViewById(R.id.create_bottom).performClick();
         assertEquals("图片不能小于2张", ShadowToast.getTextOfLatestToast());

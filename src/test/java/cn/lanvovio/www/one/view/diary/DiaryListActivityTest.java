@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -108,7 +107,7 @@ public class DiaryListActivityTest {
         CreateDiaryNextActivity write = TestSupport.next(activity, CreateDiaryNextActivity.class);
         ((EditText) write.findViewById(R.id.diary_content)).setText("一个月了，很自然。");
         PublishDiaryTest.tapAddTile(write);
-        PublishDiaryTest.pick(write, Color.RED, Color.BLUE);
+        TestSupport.pickPhotos(write, 2);
         write.findViewById(R.id.create_bottom).performClick();
         waitFor(write::isFinishing);
         assertEquals("日记添加成功", ShadowToast.getTextOfLatestToast());
