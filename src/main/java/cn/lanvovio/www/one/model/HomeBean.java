@@ -115,23 +115,7 @@ public class HomeBean implements Serializable {
     /**
      * One of the three pictures under the banner; value is the web page it opens.
      */
-    public static class BannerTwoBean implements Serializable {
-
-        private String img;
-        private String value;
-        private String title;
-
-        public String getImg() {
-            return img;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        public String getTitle() {
-            return title;
-        }
+    public static class BannerTwoBean extends BannerBean {
     }
 
     /**
