@@ -976,6 +976,7 @@ public final class Backend {
         }
         d.add("product", products);
         JsonObject storeRow = new JsonObject();
+        storeRow.addProperty("store_id", n(store, "id"));
         storeRow.addProperty("store_name", s(store, "name"));
         storeRow.addProperty("store_address", s(store, "address"));
         storeRow.addProperty("store_phone", s(store, "phone"));

@@ -411,6 +411,7 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
                 realFilterView.setVisibility(View.GONE);
                 filter = entity.getValue();
                 mPage = 1;
+                choose_screening_tv.setText(entity.getKey());
                 mSwipeRf.setRefreshing(true);
                 getListData();
             }

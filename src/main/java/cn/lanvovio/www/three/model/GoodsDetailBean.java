@@ -144,11 +144,16 @@ public class GoodsDetailBean implements Serializable {
      */
     public static class StoreBean implements Serializable {
 
+        private int store_id;
         private String store_name;
         private String store_address;
         private String store_phone;
         private String store_position;
         private String store_logo;
+
+        public int getStore_id() {
+            return store_id;
+        }
 
         public String getStore_name() {
             return store_name;

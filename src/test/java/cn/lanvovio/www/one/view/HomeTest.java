@@ -195,6 +195,7 @@ public class HomeTest {
         header.findViewById(R.id.choose_screening).performClick();
         left.performItemClick(null, 3, 3);
         waitFor(() -> "眼综合整形".equals(text(row(goods, 1), R.id.project_title)));
+        assertEquals("价格最高", text(header, R.id.choose_screening_tv));
 
         header.findViewById(R.id.choose_area).performClick();
         left.performItemClick(null, 9, 9);

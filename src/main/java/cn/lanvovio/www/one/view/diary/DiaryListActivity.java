@@ -94,6 +94,11 @@ public class DiaryListActivity extends BaseActivity implements BaseQuickAdapter.
         adapter = new DiaryListAdapter(R.layout.diary_item);
         adapter.openLoadAnimation();
         adapter.setOnItemClickListener(this);
+        initHeaderView();
+        initFooterView();
+        add();
+        adapter.addHeaderView(header_view);
+        adapter.addFooterView(footer_view);
         mRecyclerView.setAdapter(adapter);
     }
 

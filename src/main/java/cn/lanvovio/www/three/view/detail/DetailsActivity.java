@@ -1,5 +1,7 @@
 package cn.lanvovio.www.three.view.detail;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -218,6 +220,7 @@ public class DetailsActivity extends BaseActivity {
                     @Override
                     public void clickCopy() {
                         shareDialog.dismiss();
+                        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(goods_name, web_url));
                     }
                 });
                 shareDialog.show(getSupportFragmentManager());

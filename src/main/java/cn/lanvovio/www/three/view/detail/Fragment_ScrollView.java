@@ -13,11 +13,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.base.Api;
 import cn.lanvovio.www.three.model.AppraiseBean;
 import cn.lanvovio.www.three.model.GoodsDetailBean;
+import cn.lanvovio.www.three.model.HospitalBean;
+import cn.lanvovio.www.three.view.hospital.HospitalActivity;
 import cn.lanvovio.www.utils.HttpUtils;
 import cn.lanvovio.www.utils.UrlUtils;
 import cn.lanvovio.www.utils.dialog.BackDialog;
@@ -26,6 +29,10 @@ import cn.lanvovio.www.utils.glide.ImageUtils;
 import com.lzy.widget.vertical.VerticalScrollView;
 
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Product detail page: service info, price range, the first store's details, the chosen product
@@ -178,6 +185,7 @@ public class Fragment_ScrollView extends Fragment implements View.OnClickListene
         }
         // Kept for the call button; if it is null, confirming the dialog places no call.
         tel= hospital_data.getStore_phone();
+        shop_id= hospital_data.getStore_id();
 
     }
 
@@ -192,6 +200,31 @@ public class Fragment_ScrollView extends Fragment implements View.OnClickListene
                 break;
             case R.id.detail_protocol:  //服务协议
                 startActivity(new Intent(getContext(), ProtocolActivity.class));
+                break;
+            case R.id.detail_appraise_more:  //更多评价
+                Intent intent = new Intent(getContext(), AppraiseActivity.class);
+                intent.putExtra(UrlUtils.COMMENTS_BEAN, "" + goods_data.getId());
+                startActivity(intent);
+                break;
+            case R.id.detail_hospital:  //医院
+                mApi.getHospital(shop_id + "").enqueue(new Callback<HospitalBean>() {
+                    @Override
+                    public void onResponse(Call<HospitalBean> call, Response<HospitalBean> response) {
+                        if (response.isSuccessful()) {
+                            Intent intent = new Intent(getContext(), HospitalActivity.class);
+                            intent.putExtra(UrlUtils.HOSPITAL_CODE, response.body());
+                            intent.putExtra(UrlUtils.HOSPITAL_CODE2, shop_id + "");
+                            startActivity(intent);
+                        } else {
+                            Toast.makeText(getContext(), "访问出错", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<HospitalBean> call, Throwable t) {
+                        Toast.makeText(getContext(), "访问出错", Toast.LENGTH_SHORT).show();
+                    }
+                });
                 break;
             case R.id.hospital_call:    //医院电话
                 BackDialog backDialog = BackDialog.newInstance("确认拨打该电话吗？");

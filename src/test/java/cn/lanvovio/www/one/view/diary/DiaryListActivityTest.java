@@ -4,6 +4,7 @@ import static cn.lanvovio.www.TestSupport.idleFor;
 import static cn.lanvovio.www.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import cn.lanvovio.www.base.Api;
 import cn.lanvovio.www.one.model.DiaryBean;
 import cn.lanvovio.www.one.view.acbutton.CreateDiaryNextActivity;
 import cn.lanvovio.www.one.view.acbutton.PublishDiaryTest;
+import cn.lanvovio.www.two.view.RevertAllActivity;
 import cn.lanvovio.www.utils.HttpUtils;
 import cn.lanvovio.www.utils.UrlUtils;
 import cn.lanvovio.www.utils.dialog.ShowImagesDialog;
@@ -93,13 +95,17 @@ public class DiaryListActivityTest {
         DiaryListActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
-        assertEquals("术后第1天", text(row(list, 0), R.id.diary_day));
-        View second = row(list, 1);
+        assertEquals("术后第1天", text(row(list, 1), R.id.diary_day)); // after the header
+        View second = row(list, 2);
         assertEquals("一周拆线，眼睛变大了。", text(second, R.id.diary_content));
         assertEquals("术后第8天", text(second, R.id.diary_day));
         String base = UrlUtils.IMG_BASE_URL;
         assertEquals(Arrays.asList(base + "img/diary/2a.png", base + "img/diary/2b.png"), tapPhoto(second));
         ShadowDialog.getLatestDialog().dismiss();
+        row(list, 0).findViewById(R.id.before).performClick();
+        assertEquals(AlbumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        row(list, 3).findViewById(R.id.diary_footer_more).performClick();
+        assertEquals(RevertAllActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_diaryList_top).getVisibility());
         activity.findViewById(R.id.update_diary).performClick();
@@ -115,7 +121,7 @@ public class DiaryListActivityTest {
         // Back on the book, it reloads with the new entry, whose photo opens its own pictures.
         controller.restart().resume();
         waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 3);
-        View third = row(list, 2);
+        View third = row(list, 3);
         assertEquals("一个月了，很自然。", text(third, R.id.diary_content));
         DiaryBean.Diary2Bean added = HttpUtils.getRetrofit().create(Api.class)
                 .diaryDetail(1, 1, 1).execute().body().data.getDiary().get(2);

@@ -5,7 +5,11 @@ import static cn.lanvovio.www.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -42,7 +46,7 @@ public class DetailsActivityTest {
     }
 
     @Test
-    public void detailShowsTheGoodsThenProtocolAndBuyNow() {
+    public void detailShowsTheGoodsThenProtocolAppraisalsLinkAndBuyNow() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class);
         intent.putExtra(UrlUtils.GOODS_DETAIL, 1);
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
@@ -59,6 +63,20 @@ public class DetailsActivityTest {
         activity.findViewById(R.id.detail_protocol).performClick();
         assertEquals(ProtocolActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.detail_appraise_more).performClick();
+        Intent appraise = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppraiseActivity.class.getName(), appraise.getComponent().getClassName());
+        assertEquals("1", appraise.getStringExtra(UrlUtils.COMMENTS_BEAN));
+        idleFor(1);
+        activity.findViewById(R.id.detail_share).performClick();
+        idleFor(1);
+        RecyclerView share = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ShareDialog"))
+                .getView().findViewById(R.id.recyclerView);
+        idleFor(100);
+        share.findViewHolderForAdapterPosition(6).itemView.performClick(); // 复制链接
+        ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(UrlUtils.BASE_URL + "page/goods/1.html", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        idleFor(1);
         activity.findViewById(R.id.detail_now_buy).performClick();
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(MakeAppActivity.class.getName(), order.getComponent().getClassName());

@@ -27,14 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.TestSupport;
-import cn.lanvovio.www.base.Api;
 import cn.lanvovio.www.three.view.detail.DetailsActivity;
-import cn.lanvovio.www.utils.HttpUtils;
 import cn.lanvovio.www.utils.UrlUtils;
 
 /**
- * The hospital pages, for store 1 (北京美丽人生医疗美容医院: 2 doctors, 8 goods), opened with what
- * Api.getHospital answers and the shop id, as HospitalActivity reads them.
+ * The hospital pages, for store 1 (北京美丽人生医疗美容医院: 2 doctors, 8 goods), opened from the
+ * hospital block of the old detail of its goods 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalActivityTest {
@@ -44,10 +42,13 @@ public class HospitalActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.backend();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HospitalActivity.class);
-        intent.putExtra(UrlUtils.HOSPITAL_CODE, HttpUtils.getRetrofit().create(Api.class).getHospital("1").execute().body());
-        intent.putExtra(UrlUtils.HOSPITAL_CODE2, "1");
-        mActivity = Robolectric.buildActivity(HospitalActivity.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class);
+        intent.putExtra(UrlUtils.GOODS_DETAIL, 1);
+        DetailsActivity detail = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        waitFor(() -> detail.findViewById(R.id.detail_hospital) != null);
+        detail.findViewById(R.id.detail_hospital).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        mActivity = next(detail, HospitalActivity.class);
         waitFor(() -> ((ViewGroup) mActivity.findViewById(R.id.hospital_recommend)).getChildCount() == 4);
     }
 
