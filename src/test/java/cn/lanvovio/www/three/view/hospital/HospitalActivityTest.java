@@ -40,7 +40,7 @@ public class HospitalActivityTest {
     private HospitalActivity mActivity;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.backend();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class);
         intent.putExtra(UrlUtils.GOODS_DETAIL, 1);
