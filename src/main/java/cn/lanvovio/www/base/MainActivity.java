@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -115,8 +116,10 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
             if (aMapLocation.getErrorCode() == 0) {
                 String locationCity = aMapLocation.getCity();
                 // Stores the city name minus its last character. For example, a 4-character name
-                // is stored as its first 3.
-                SpUtils.setCity(MainActivity.this, locationCity.substring(0, locationCity.length() - 1));
+                // is stored as its first 3. A fix without a city name stores nothing.
+                if (!TextUtils.isEmpty(locationCity)) {
+                    SpUtils.setCity(MainActivity.this, locationCity.substring(0, locationCity.length() - 1));
+                }
                 animation_view.setVisibility(View.GONE);
                 // Called on every successful fix. Checking home inside it adds the first fragment.
                 initOnListener();
