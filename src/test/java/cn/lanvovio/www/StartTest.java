@@ -14,7 +14,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.lanvovio.www.base.MainActivity;
@@ -65,5 +67,20 @@ public class StartTest {
         main.findViewById(R.id.rb_like).performClick();
         idleFor(100);
         assertNull(main.getSupportFragmentManager().findFragmentById(R.id.sub_content));
+    }
+
+    @Test
+    public void leavingBeforeAFixAndComingBackLocatesAgain() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        idleFor(2000);
+        assertEquals("定位失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+        // The user turns the network on in the system settings and comes back.
+        screen.pause().stop();
+        System.setProperty("amap.city", "上海市");
+        idleFor(5000);
+        screen.restart().resume();
+        MainActivity main = screen.get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fr01") != null);
+        assertEquals("上海", SpUtils.getCity(main));
     }
 }

@@ -312,6 +312,10 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     protected void onRestart() {
         super.onRestart();
         Log.e("MainActivity", "onRestart");
+        // onStop dropped the request; ask again while the tabs still wait for the first fix.
+        if (animation_view.getVisibility() == View.VISIBLE) {
+            mLocationClient.startLocation();
+        }
     }
 
     @Override
