@@ -93,6 +93,9 @@ public abstract class LazyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The bound views are gone until onCreateView runs again, so lazyLoad must not see them
+        // as ready.
+        mIsInitView = false;
         unbinder.unbind();
         if (mView != null) {
             ((ViewGroup) mView.getParent()).removeView(mView);
