@@ -8,20 +8,18 @@ public class MyAlertDialog {
     private static AlertDialog.Builder mBuilder = null;
 
     /**
-     * The builder is created on the first call and cached statically. Later calls return that same
-     * builder and ignore the activity, title, message and listener passed in.
+     * Each call builds a new builder on the given activity with the title, message and listener
+     * passed in.
      */
     public static synchronized AlertDialog.Builder getInstance(Activity context, String title,
                                                                String message, DialogInterface.OnClickListener onClickListener) {
-        if (mBuilder == null) {
-            mBuilder = new AlertDialog.Builder(context);
-            mBuilder.setTitle(title);
-            mBuilder.setMessage(message);
-            //设置对话框的按钮
-            mBuilder.setPositiveButton("确认", onClickListener);
-            // With no listener, the cancel button only closes the dialog.
-            mBuilder.setNegativeButton("取消", null);
-        }
+        mBuilder = new AlertDialog.Builder(context);
+        mBuilder.setTitle(title);
+        mBuilder.setMessage(message);
+        //设置对话框的按钮
+        mBuilder.setPositiveButton("确认", onClickListener);
+        // With no listener, the cancel button only closes the dialog.
+        mBuilder.setNegativeButton("取消", null);
         return mBuilder;
     }
 }
