@@ -12,13 +12,15 @@ import cn.lanvovio.www.base.MyApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ImgWatermark {
 
     private static int margin = 10;
 
     /**
-     * Overwrites the given file in place with a quality-100 JPEG and returns the same File object.
+     * Replaces the given file with a quality-100 JPEG and returns the same File object; after a
+     * failed write it still holds the original image.
      */
     public static File Watermark(File file) {
         // 加载底图
@@ -47,15 +49,19 @@ public class ImgWatermark {
         canvas.drawText("要添加的水印文字", margin * 2 + water.getWidth(), bgHeight - water.getHeight() / 2 - margin, photoPaint);
         canvas.save(Canvas.ALL_SAVE_FLAG);
         // 存储新合成的图片
-        try {
-            // The original file is deleted before the new stream is opened, and any write
-            // exception is dropped here.
-            file.delete();
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmaps.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        // The new image is written beside the original and replaces it only once fully written, so
+        // a failed write leaves the original in place.
+        File tmp = new File(file.getPath() + ".tmp");
+        boolean written = false;
+        try (FileOutputStream fos = new FileOutputStream(tmp)) {
+            written = bitmaps.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
+            e.printStackTrace();
+            written = false;
+        }
+        if (!written || !tmp.renameTo(file)) {
+            tmp.delete();
         }
         return file;
     }
@@ -64,7 +70,9 @@ public class ImgWatermark {
     private static Bitmap getWatermarkImg(int width) {
         Bitmap water_mark = null;
         try {
-            water_mark = BitmapFactory.decodeStream(MyApplication.getInstance().getAssets().open("shuiyin.png"));
+            InputStream in = MyApplication.getInstance().getAssets().open("shuiyin.png");
+            water_mark = BitmapFactory.decodeStream(in);
+            in.close();
             Matrix matrix = new Matrix();
             // A 1400 px width and a 400 px asset give (1400 / 7) / 400 = 0.5.
             float scaleWidht = ((width * 1.f / 7) / water_mark.getWidth());
