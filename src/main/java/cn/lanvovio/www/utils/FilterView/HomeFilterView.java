@@ -79,6 +79,7 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
      * is stored on the FilterEntity objects.
      */
     public void show() {
+        mHome_filterView.setVisibility(VISIBLE);
         viewMaskBg.setVisibility(VISIBLE);
         mRecyclerView.setVisibility(VISIBLE);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
