@@ -60,9 +60,8 @@ public class ModelUtil {
      * 筛选分类
      */
     public static List<FilterTwoEntity> getSortData(Api mApi) {
-        // Only the first call with an empty shared list sends a request. It returns at once,
-        // before onSuc runs. The caller gets the same list object, which is filled in place when
-        // the response arrives.
+        // Each call while the shared list is empty sends a request. It returns at once, before
+        // onSuc runs. The caller gets the same list object, which each response refills in place.
         if (pro_list.size() <= 0) {
             mApi.getClassification().enqueue(new MyCallback<BaseCallModel<List<F_ThreeClassBean>>>() {
                 @Override
@@ -70,6 +69,7 @@ public class ModelUtil {
                     BaseCallModel<List<F_ThreeClassBean>> body = response.body();
                     assert body != null;
                     List<F_ThreeClassBean> data = body.data;
+                    pro_list.clear();
                     for (int i = 0; i < data.size(); i++) {
                         F_ThreeClassBean bean = data.get(i);
                         // getFilterData2 reads class_list, so it must be set for this category
