@@ -145,12 +145,11 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         mOrder_tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // A tab switch restarts at page 1 and clears mMap so codes from the previous tab
-                // are no longer looked up.
+                // A tab switch restarts at page 1, whose answer replaces the rows and mMap; until
+                // then the shown rows still find their orders.
                 mSwipeRf.setRefreshing(true);
                 state = position;
                 mPage = 1;
-                mMap.clear();
                 initListData();
             }
 
@@ -188,8 +187,11 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                 // rows with the empty view.
                 if (TOTAL_PAGE >= 1 && list.size() != 0) {
                     // mList_item holds only this response's rows, so it is cleared before each
-                    // page is appended.
+                    // page is appended. Page 1 also replaces the orders in mMap.
                     mList_item.clear();
+                    if (mPage == 1) {
+                        mMap.clear();
+                    }
                     for (int i = 0; i < list.size(); i++) {
                         OrderBean2.ListBean listBean = list.get(i);
                         List<OrderBean2.ListBean.ProInfoBean> pro_info_list = listBean.getPro_info();
@@ -258,7 +260,6 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         super.onNetworkViewRefresh();
         showLoadingView();
         mPage = 1;
-        mMap.clear();
         initListData();
     }
 
@@ -278,7 +279,6 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         if (SpUtils.getRefresh(this)) {
             mSwipeRf.setRefreshing(true);
             mPage = 1;
-            mMap.clear();
             initListData();
         }
     }
@@ -286,7 +286,6 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
     @Override
     public void onRefresh() {
         mPage = 1;
-        mMap.clear();
         // Load-more is paused during a pull refresh so both requests do not run together.
         adapter.setEnableLoadMore(false);
         initListData();

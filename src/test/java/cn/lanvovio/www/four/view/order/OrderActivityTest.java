@@ -130,6 +130,17 @@ public class OrderActivityTest {
         assertEquals("LV10001", pay.getIntent().getStringExtra(UrlUtils.MAKE_PAY_SN));
     }
 
+    @Test
+    public void theRowsShownWhileATabLoadsStillOpenTheirPayment() {
+        OrderActivity orders = Orders.open().get();
+        View head = row(orders, "LV10001", true);
+        ((ViewGroup) orders.findViewById(R.id.order_tab)).getChildAt(1).performClick();
+        head.findViewById(R.id.order_state).performClick();
+        PayActivity pay = TestSupport.next(orders, PayActivity.class);
+        assertEquals("LV10001", pay.getIntent().getStringExtra(UrlUtils.MAKE_PAY_SN));
+        waitFor(() -> rows(orders).size() == 2);
+    }
+
     /** Scrolls to the end of the list, which loads the next page, until it holds that many rows. */
     private void scrollToEnd(OrderActivity orders, int size) {
         ((RecyclerView) orders.findViewById(R.id.recyclerView)).scrollToPosition(rows(orders).size());
