@@ -236,6 +236,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                 // A failed first page shows the error view. A failed later page marks load-more as
                 // failed so the footer can retry.
                 if (mPage == 1) {
+                    showContentView();
                     adapter.setEmptyView(R.layout.custom_error_view2);
                 } else {
                     adapter.loadMoreFail();
@@ -247,6 +248,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                 adapter.setEnableLoadMore(true);
                 mSwipeRf.setRefreshing(false);
                 if (mPage == 1) {
+                    showContentView();
                     adapter.setEmptyView(R.layout.custom_error_view2);
                 } else {
                     adapter.loadMoreFail();

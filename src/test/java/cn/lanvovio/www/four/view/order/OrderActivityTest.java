@@ -14,11 +14,13 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -139,6 +141,17 @@ public class OrderActivityTest {
         PayActivity pay = TestSupport.next(orders, PayActivity.class);
         assertEquals("LV10001", pay.getIntent().getStringExtra(UrlUtils.MAKE_PAY_SN));
         waitFor(() -> rows(orders).size() == 2);
+    }
+
+    @Test
+    public void aFailedFirstLoadShowsTheErrorInsteadOfTheSpinner() {
+        TestSupport.login();
+        UrlUtils.BASE_URL = "http://127.0.0.1:1/";
+        OrderActivity orders = Robolectric.setupActivity(OrderActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("加载失败，请稍后重试", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals(View.GONE, orders.findViewById(R.id.loadingView).getVisibility());
     }
 
     /** Scrolls to the end of the list, which loads the next page, until it holds that many rows. */
