@@ -213,7 +213,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                     // Page 1 replaces the shown rows and later pages append. For example, a
                     // refresh on page 1 drops everything loaded before.
                     if (mPage == 1) {
-                        adapter.getData().clear();
+                        adapter.setNewData(null);
                     }
                     adapter.addData(mList_item);
                     // With current_page 2 of TOTAL_PAGE 3, the footer stays ready for more. At 3
