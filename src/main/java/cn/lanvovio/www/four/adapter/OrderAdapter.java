@@ -106,11 +106,13 @@ public class OrderAdapter extends BaseSectionQuickAdapter<MySection, BaseViewHol
                 //填充时间（秒级时间戳补成毫秒）
                 if(!item.getRes_time().equals("-1")) {
                     // res_time is in seconds, and appending "000" makes it milliseconds:
-                    // "1500000000" becomes 1500000000000. "-1" skips the text, so the previous
-                    // value stays. The format follows the device's locale and time zone.
+                    // "1500000000" becomes 1500000000000. "-1" (no time) empties the text. The
+                    // format follows the device's locale and time zone.
                     String format = SimpleDateFormat.getDateTimeInstance()
                             .format(Long.valueOf(item.getRes_time() + "000"));
                     helper.setText(R.id.order_head_mk_time, format);
+                }else{
+                    helper.setText(R.id.order_head_mk_time, "");
                 }
                 break;
             case 4:
