@@ -61,14 +61,14 @@ public class PhoneActivity extends BaseActivity {
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
         userId = SpUtils.getUserId(this);
-        // Without a user id, the rest of setup is skipped: mApi, timer and progressDialog are not
-        // created.
+        countDown();
+        progressDialog = new ProgressDialogUtils(this,R.style.progress_dialog);
+        // Without a user id, mApi is not created; the field checks and onDestroy still have
+        // their progressDialog and timer.
         if (userId == null){
             return;
         }
         mApi = HttpUtils.getRetrofit().create(Api.class);
-        countDown();
-        progressDialog = new ProgressDialogUtils(this,R.style.progress_dialog);
     }
 
     @OnClick({R.id.get_vc,R.id.validation})

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,6 +191,14 @@ public class SettingsTest {
         click(screen, R.id.validation);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void phoneWithoutAStoredUserChecksItsFieldsAndCloses() {
+        ActivityController<PhoneActivity> controller = Robolectric.buildActivity(PhoneActivity.class).setup();
+        click(controller.get(), R.id.validation);
+        assertEquals("请输入手机号", dialogMessage());
+        controller.pause().stop().destroy();
     }
 
     private static Activity open(Activity settings, int id) {
