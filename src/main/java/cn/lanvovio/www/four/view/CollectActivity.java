@@ -57,6 +57,7 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.Re
     private int current_page, TOTAL_PAGE, mPage = 1;//分页
     private String userId;
     private Paint paint;
+    private ProjectBean.ListBean mSwiped;
 
     @Override
     protected int getLayoutId() {
@@ -95,6 +96,7 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.Re
             @Override
             public void onItemSwipeStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 LogUtil("onItemSwipeStart", "onItemSwipeStart");
+                mSwiped = adapter.getData().get(pos);
             }
 
             @Override
@@ -102,12 +104,13 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.Re
                 LogUtil("clearView", "clearView");
             }
 
-            // Reads the row at pos to get the id. Only a toast reports the outcome, and the list
-            // is not reloaded here.
+            // The row is the one taken at the swipe's start, since the adapter may already have
+            // removed it from its data. Only a toast reports the outcome, and the list is not
+            // reloaded here.
             @Override
             public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int pos) {
                 LogUtil("onItemSwiped", "onItemSwiped");
-                ProjectBean.ListBean listBean = adapter.getData().get(pos);
+                ProjectBean.ListBean listBean = mSwiped;
                 deleteCollect(listBean.getId());
             }
 
