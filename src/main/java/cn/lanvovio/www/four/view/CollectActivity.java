@@ -157,15 +157,17 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.Re
                 current_page = data.getCurrentpage();
                 TOTAL_PAGE = data.getTotalpage();
                 List<ProjectBean.ListBean> list = data.getList();
-                // Taken only when the server reports pages and this page has rows. The else branch
-                // also runs when a later page comes back empty, and it replaces everything shown
-                // with the empty layout.
+                // Taken only when the server reports pages and this page has rows. An empty later
+                // page ends load-more and keeps the rows; an empty first page shows the empty
+                // layout.
                 if (TOTAL_PAGE > 0 && list.size() > 0) {
                     if (mPage == 1) {
                         adapter.getData().clear();
                     }
                     adapter.addData(list);
                     adapter.loadMoreComplete();
+                } else if (mPage > 1) {
+                    adapter.loadMoreEnd();
                 } else {
                     adapter.setNewData(null);
                     adapter.setEmptyView(R.layout.custom_empty_view);
