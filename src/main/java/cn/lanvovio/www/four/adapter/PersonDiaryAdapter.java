@@ -13,6 +13,7 @@ import cn.lanvovio.www.four.model.DiaryListBean;
 import cn.lanvovio.www.utils.UrlUtils;
 import cn.lanvovio.www.utils.glide.ImageUtils;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -82,9 +83,12 @@ public class PersonDiaryAdapter extends BaseQuickAdapter<DiaryListBean.DiaryBook
         String bef_sur = item.getBef_sur();
 
         ImageView comment_be_img = (ImageView) helper.getView(R.id.diary_img_be);
-        // An image loads only when a file name exists. The URL is base URL + mImg_url + name.
+        // An image loads only when a file name exists; otherwise the reused view is cleared. The
+        // URL is base URL + mImg_url + name.
         if (!TextUtils.isEmpty(bef_sur)) {
             ImageUtils.GlideRoundImage(mContext, UrlUtils.IMG_BASE_URL + mImg_url + bef_sur, comment_be_img, 10);
+        } else {
+            Glide.clear(comment_be_img);
         }
 
         //after图
@@ -92,6 +96,8 @@ public class PersonDiaryAdapter extends BaseQuickAdapter<DiaryListBean.DiaryBook
         ImageView comment_af_img = (ImageView) helper.getView(R.id.diary_img_af);
         if (!TextUtils.isEmpty(aft_sur)) {
             ImageUtils.GlideRoundImage(mContext, UrlUtils.IMG_BASE_URL + mImg_url + aft_sur, comment_af_img, 10);
+        } else {
+            Glide.clear(comment_af_img);
         }
     }
 }
