@@ -62,21 +62,28 @@ public class PersonDiaryAdapter extends BaseQuickAdapter<DiaryListBean.DiaryBook
          */
         //评论数
         String comment_count = item.getComment_count();
-        // Empty values leave the text the view already had.
+        // Empty values show the layout's own text (0 for counts, nothing for the content), not
+        // that of the diary the reused view showed before.
         if (!TextUtils.isEmpty(comment_count)) {
             helper.setText(R.id.comment_count, comment_count);
+        } else {
+            helper.setText(R.id.comment_count, "0");
         }
 
         //点赞数
         String praise_count = item.getGiv_lick();
         if (!TextUtils.isEmpty(praise_count)) {
             helper.setText(R.id.praise_count, praise_count);
+        } else {
+            helper.setText(R.id.praise_count, "0");
         }
 
         //文本
         String content = item.getContent();
         if (!TextUtils.isEmpty(content)) {
             helper.setText(R.id.diary_content, content);
+        } else {
+            helper.setText(R.id.diary_content, "");
         }
 
         //before图
