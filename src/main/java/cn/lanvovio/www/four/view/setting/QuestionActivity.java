@@ -88,12 +88,12 @@ public class QuestionActivity extends BaseActivity implements BaseQuickAdapter.O
 
             @Override
             public void onRequestFailed(String msg) {
-
+                showToast(msg);
             }
 
             @Override
             public void onFail(String message) {
-
+                showToast("访问出现错误");
             }
         });
     }
