@@ -13,6 +13,7 @@ import cn.lanvovio.www.four.model.DiaryListBean;
 import cn.lanvovio.www.utils.UrlUtils;
 import cn.lanvovio.www.utils.glide.ImageUtils;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -61,30 +62,40 @@ public class PersonDiaryAdapter extends BaseQuickAdapter<DiaryListBean.DiaryBook
          */
         //评论数
         String comment_count = item.getComment_count();
-        // Empty values leave the text the view already had.
+        // Empty values show the layout's own text (0 for counts, nothing for the content), not
+        // that of the diary the reused view showed before.
         if (!TextUtils.isEmpty(comment_count)) {
             helper.setText(R.id.comment_count, comment_count);
+        } else {
+            helper.setText(R.id.comment_count, "0");
         }
 
         //点赞数
         String praise_count = item.getGiv_lick();
         if (!TextUtils.isEmpty(praise_count)) {
             helper.setText(R.id.praise_count, praise_count);
+        } else {
+            helper.setText(R.id.praise_count, "0");
         }
 
         //文本
         String content = item.getContent();
         if (!TextUtils.isEmpty(content)) {
             helper.setText(R.id.diary_content, content);
+        } else {
+            helper.setText(R.id.diary_content, "");
         }
 
         //before图
         String bef_sur = item.getBef_sur();
 
         ImageView comment_be_img = (ImageView) helper.getView(R.id.diary_img_be);
-        // An image loads only when a file name exists. The URL is base URL + mImg_url + name.
+        // An image loads only when a file name exists; otherwise the reused view is cleared. The
+        // URL is base URL + mImg_url + name.
         if (!TextUtils.isEmpty(bef_sur)) {
             ImageUtils.GlideRoundImage(mContext, UrlUtils.IMG_BASE_URL + mImg_url + bef_sur, comment_be_img, 10);
+        } else {
+            Glide.clear(comment_be_img);
         }
 
         //after图
@@ -92,6 +103,8 @@ public class PersonDiaryAdapter extends BaseQuickAdapter<DiaryListBean.DiaryBook
         ImageView comment_af_img = (ImageView) helper.getView(R.id.diary_img_af);
         if (!TextUtils.isEmpty(aft_sur)) {
             ImageUtils.GlideRoundImage(mContext, UrlUtils.IMG_BASE_URL + mImg_url + aft_sur, comment_af_img, 10);
+        } else {
+            Glide.clear(comment_af_img);
         }
     }
 }

@@ -57,6 +57,7 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.Re
     private int current_page, TOTAL_PAGE, mPage = 1;//分页
     private String userId;
     private Paint paint;
+    private ProjectBean.ListBean mSwiped;
 
     @Override
     protected int getLayoutId() {
@@ -95,6 +96,7 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.Re
             @Override
             public void onItemSwipeStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 LogUtil("onItemSwipeStart", "onItemSwipeStart");
+                mSwiped = adapter.getData().get(pos);
             }
 
             @Override
@@ -102,12 +104,13 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.Re
                 LogUtil("clearView", "clearView");
             }
 
-            // Reads the row at pos to get the id. Only a toast reports the outcome, and the list
-            // is not reloaded here.
+            // The row is the one taken at the swipe's start, since the adapter may already have
+            // removed it from its data. Only a toast reports the outcome, and the list is not
+            // reloaded here.
             @Override
             public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int pos) {
                 LogUtil("onItemSwiped", "onItemSwiped");
-                ProjectBean.ListBean listBean = adapter.getData().get(pos);
+                ProjectBean.ListBean listBean = mSwiped;
                 deleteCollect(listBean.getId());
             }
 
@@ -154,15 +157,17 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.Re
                 current_page = data.getCurrentpage();
                 TOTAL_PAGE = data.getTotalpage();
                 List<ProjectBean.ListBean> list = data.getList();
-                // Taken only when the server reports pages and this page has rows. The else branch
-                // also runs when a later page comes back empty, and it replaces everything shown
-                // with the empty layout.
+                // Taken only when the server reports pages and this page has rows. An empty later
+                // page ends load-more and keeps the rows; an empty first page shows the empty
+                // layout.
                 if (TOTAL_PAGE > 0 && list.size() > 0) {
                     if (mPage == 1) {
                         adapter.getData().clear();
                     }
                     adapter.addData(list);
                     adapter.loadMoreComplete();
+                } else if (mPage > 1) {
+                    adapter.loadMoreEnd();
                 } else {
                     adapter.setNewData(null);
                     adapter.setEmptyView(R.layout.custom_empty_view);
