@@ -132,8 +132,8 @@ public class FOneChild2 extends Fragment implements SwipeRefreshLayout.OnRefresh
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Log.e("FOneChild", "onCreateView" + catagury);
-        // The inflated view is kept across view recreation, so binding, the Api and list setup run
-        // only once per instance.
+        // The inflated view is kept across view recreation, so the Api and list setup run only once
+        // per instance; a recreated view is bound again, as onDestroyView unbound it.
         if (mFragmentView == null) {
             mFragmentView = inflater.inflate(R.layout.f_one_child, container, false);
             unbinder = ButterKnife.bind(this, mFragmentView);
@@ -143,6 +143,8 @@ public class FOneChild2 extends Fragment implements SwipeRefreshLayout.OnRefresh
             initRecyclerView();
             mIsInitView = true;
             lazyLoad();
+        } else {
+            unbinder = ButterKnife.bind(this, mFragmentView);
         }
         return mFragmentView;
     }

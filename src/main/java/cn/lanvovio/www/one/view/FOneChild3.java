@@ -134,7 +134,7 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Log.e("FOneChild", "onCreateView" + catagury);
         // Binding, API setup and the first load happen only when the view is first inflated; later
-        // calls return the cached view.
+        // calls bind the cached view again, as onDestroyView unbound it, and return it.
         if (mFragmentView == null) {
             mFragmentView = inflater
                     .inflate(R.layout.f_one_child, container, false);
@@ -144,6 +144,8 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
             initRecyclerView();
             mIsInitView = true;
             lazyLoad();
+        } else {
+            unbinder = ButterKnife.bind(this, mFragmentView);
         }
         return mFragmentView;
     }

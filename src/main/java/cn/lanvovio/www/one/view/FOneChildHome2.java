@@ -143,6 +143,9 @@ public class FOneChildHome2 extends Fragment implements
             initRecyclerView();
             mIsInitView=true;
             lazyLoad();
+        }else {
+            //视图重建时重新绑定
+            unbinder = ButterKnife.bind(this, mFragmentView);
         }
         return mFragmentView;
     }

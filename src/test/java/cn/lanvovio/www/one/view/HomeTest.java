@@ -10,6 +10,8 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -213,6 +215,32 @@ public class HomeTest {
         Intent detail = started();
         assertEquals(DetailsActivity2.class.getName(), detail.getComponent().getClassName());
         assertEquals(15, detail.getIntExtra(UrlUtils.GOODS_DETAIL, -1));
+    }
+
+    @Test
+    public void pagesWhoseViewsTheirPagerRebuiltStillLoadAndRefresh() {
+        start();
+        // What a pager that drops the views of far pages does to them, and then comes back.
+        FragmentManager manager = main.getSupportFragmentManager().findFragmentByTag("fr01").getChildFragmentManager();
+        java.util.List<Fragment> pages = manager.getFragments(); // 首页, then 眼部
+        for (Fragment page : pages) {
+            manager.beginTransaction().detach(page).commitNow();
+            manager.beginTransaction().attach(page).commitNow();
+        }
+        RecyclerView feed = pages.get(0).getView().findViewById(R.id.recyclerView);
+        SwipeRefreshLayout swipe = pages.get(0).getView().findViewById(R.id.swipeRf);
+        waitFor(() -> rows(feed) == 10);
+        pull(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+
+        ViewGroup titles = (ViewGroup) ((ViewGroup) main.findViewById(R.id.home_tabLayout)).getChildAt(0);
+        titles.getChildAt(1).performClick();
+        RecyclerView goods = pages.get(1).getView().findViewById(R.id.recyclerView);
+        SwipeRefreshLayout eyes = pages.get(1).getView().findViewById(R.id.swipeRf);
+        waitFor(() -> rows(goods) == 10);
+        pull(eyes);
+        waitFor(() -> !eyes.isRefreshing());
+        assertEquals(10, rows(goods));
     }
 
     @Test
