@@ -188,7 +188,7 @@ public class FOneChild2 extends Fragment implements SwipeRefreshLayout.OnRefresh
                 mTop_data = body.data;
 
                  // The list request starts only after the head response arrives. It still runs
-                 // when the head list is empty.
+                 // when the head list is empty, and when the head request fails.
                  getListData();
 
                 List<HomeClassificationBean.ListBean> mTop_list = mTop_data.getList();
@@ -219,12 +219,12 @@ public class FOneChild2 extends Fragment implements SwipeRefreshLayout.OnRefresh
 
             @Override
             public void onRequestFailed(String msg) {
-
+                getListData();
             }
 
             @Override
             public void onFail(String message) {
-
+                getListData();
             }
         });
     }

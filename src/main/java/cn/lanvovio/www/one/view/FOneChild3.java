@@ -181,8 +181,7 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
 
     private void getTopData() {
 
-        // The goods list is requested only from this success path, so the first list load depends
-        // on this response arriving.
+        // The goods list is requested once this response arrives, whether it succeeds or fails.
         mApi.getHomeClassification(catagury)
                 .enqueue(new MyCallback<BaseCallModel<HomeClassificationBean>>() {
                     @Override
@@ -228,12 +227,12 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
 
                     @Override
                     public void onRequestFailed(String msg) {
-
+                        getListData();
                     }
 
                     @Override
                     public void onFail(String message) {
-
+                        getListData();
                     }
                 });
     }

@@ -244,6 +244,19 @@ public class HomeTest {
     }
 
     @Test
+    public void aCategoryPageWhoseRequestsFailStopsLoading() {
+        start();
+        UrlUtils.BASE_URL = "http://127.0.0.1:1/"; // nothing answers there: the network is down
+        ViewGroup titles = (ViewGroup) ((ViewGroup) main.findViewById(R.id.home_tabLayout)).getChildAt(0);
+        titles.getChildAt(1).performClick();
+        idleFor(100);
+        titles.getChildAt(2).performClick();
+        View nose = pager.getChildAt(2);
+        waitFor(() -> nose.findViewById(R.id.f_one_child_loading).getVisibility() == View.GONE);
+        assertEquals(false, ((SwipeRefreshLayout) nose.findViewById(R.id.swipeRf)).isRefreshing());
+    }
+
+    @Test
     public void aNewerVersionOnTheBackendIsOffered() {
         Backend.setVersionCode("2");
         start();
