@@ -81,9 +81,9 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
 
     /**
      * Builds history tags from stored text. For example, "A-3,B-7," splits into "A-3" and "B-7",
-     * which give (3, "A") and (7, "B"). An entry is added only when an odd index (the id) is
-     * reached, so a piece with no "-" adds nothing. An id that isn't numeric makes Integer.valueOf
-     * throw.
+     * which give (3, "A") and (7, "B"). Only a "," after "-" and the id's digits ends an entry, so
+     * a title may hold ",". An entry is added only when an odd index (the id) is reached, so a
+     * piece with no "-" adds nothing.
      */
     private void initAdapter() {
         String title = null;
@@ -91,7 +91,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
         // History is stored as "title-id," entries
         String search = SpUtils.getSearch();
         if (search != null) {
-            String[] split = search.split(",");
+            String[] split = search.split("(?<=-\\d{1,9}),");
             for (String s1 : split) {
                 // Only the last "-" splits, so a title may hold "-".
                 String[] split1 = s1.split("-(?=[^-]*$)");

@@ -97,9 +97,9 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void fromTheShopAnEmptyQueryIsRefusedAndTitlesMayHoldDashes() {
-        // As an earlier visit of a goods named "眼周-嫩肤" leaves the history.
-        SpUtils.setSearch("眼周-嫩肤-22,");
+    public void fromTheShopAnEmptyQueryIsRefusedAndTitlesMayHoldDashesAndCommas() {
+        // As earlier visits of goods named "眼周-嫩肤" and "埋线-韩式,自然款" leave the history.
+        SpUtils.setSearch("眼周-嫩肤-22,埋线-韩式,自然款-19,");
         main.findViewById(R.id.rb_like).performClick();
         idleFor(100);
         Fragment shop = main.getSupportFragmentManager().findFragmentByTag("fr03");
@@ -110,6 +110,9 @@ public class SearchActivityTest {
         assertEquals("眼周-嫩肤", tag(tags, 0));
         tags.getChildAt(0).performClick();
         assertEquals(22, opened(search));
+        assertEquals("埋线-韩式,自然款", tag(tags, 1));
+        tags.getChildAt(1).performClick();
+        assertEquals(19, opened(search));
 
         search(search, "  ");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
