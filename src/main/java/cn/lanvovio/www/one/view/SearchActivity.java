@@ -238,11 +238,18 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
             @Override
             public void onRequestFailed(String msg) {
                 ShowToastUtils.showToast(msg);
+                // A failed later page marks load-more failed, so a tap on its row asks again.
+                if (mPage != 1) {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
             public void onFail(String message) {
                 ShowToastUtils.showToast("访问出错");
+                if (mPage != 1) {
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
