@@ -346,8 +346,11 @@ public class LoginActivity extends AppCompatActivity {
             public void onFail(String message) {
                 ShowToastUtils.showToast("未知错误");
                 timer.cancel();
-                mGet_vc.setEnabled(true);
-                mGet_vc.setText("获取验证码");
+                // After onDestroy the views are unbound, and there is no button to enable.
+                if (!isDestroyed()) {
+                    mGet_vc.setEnabled(true);
+                    mGet_vc.setText("获取验证码");
+                }
             }
         });
     }

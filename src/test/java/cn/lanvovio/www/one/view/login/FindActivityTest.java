@@ -11,12 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.TestSupport;
 import cn.lanvovio.www.utils.SpUtils;
+import cn.lanvovio.www.utils.UrlUtils;
 
 /** Find password from the login screen's password mode: the code checked, then the new password. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +84,16 @@ public class FindActivityTest {
         tap(find2, R.id.find);
         assertEquals("密码应该一致", ShadowToast.getTextOfLatestToast());
         assertFalse(find2.isFinishing());
+    }
+
+    @Test
+    public void aCodeRequestThatFailsAfterTheUserLeftOnlyTellsSo() {
+        UrlUtils.BASE_URL = "http://127.0.0.1:1/"; // nothing answers there: the network is down
+        ActivityController<FindActivity> controller = Robolectric.buildActivity(FindActivity.class).setup();
+        type(controller.get(), R.id.phone, TestSupport.PHONE);
+        controller.get().findViewById(R.id.get_vc).performClick();
+        controller.get().findViewById(R.id.back).performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> "未知错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,6 +24,7 @@ import backend.Backend;
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.TestSupport;
 import cn.lanvovio.www.utils.SpUtils;
+import cn.lanvovio.www.utils.UrlUtils;
 
 /** LoginActivity as the Me tab and the other screens open it: its three modes and its checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +120,17 @@ public class LoginActivityTest {
         tap(login, R.id.login);
         assertEquals("请输入密码", message());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aCodeRequestThatFailsAfterTheUserLeftOnlyTellsSo() {
+        UrlUtils.BASE_URL = "http://127.0.0.1:1/"; // nothing answers there: the network is down
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(controller.get(), R.id.phone, TestSupport.PHONE);
+        controller.get().findViewById(R.id.get_vc).performClick();
+        controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        controller.pause().stop().destroy();
+        waitFor(() -> "未知错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
