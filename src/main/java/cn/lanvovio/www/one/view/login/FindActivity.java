@@ -97,6 +97,11 @@ public class FindActivity extends AppCompatActivity {
             public void onRequestFailed(String msg) {
 
                 ShowToastUtils.showToast(msg);
+                timer.cancel();
+                if (!isDestroyed()) {
+                    mGet_vc.setEnabled(true);
+                    mGet_vc.setText("获取验证码");
+                }
             }
 
             @Override

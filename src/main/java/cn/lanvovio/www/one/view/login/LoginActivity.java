@@ -193,8 +193,8 @@ public class LoginActivity extends AppCompatActivity {
                     break;
                 }
                 // The button is disabled before the timer starts and the request is sent, so
-                // repeat taps during the 60 s countdown send nothing. onFinish or getValidation's
-                // onFail enables it again.
+                // repeat taps during the 60 s countdown send nothing. onFinish or a failure of
+                // getValidation enables it again.
                 mGet_vc.setEnabled(false);
                 timer.start();
                 getValidation();
@@ -339,7 +339,11 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onRequestFailed(String msg) {
                 ShowToastUtils.showToast(msg);
-
+                timer.cancel();
+                if (!isDestroyed()) {
+                    mGet_vc.setEnabled(true);
+                    mGet_vc.setText("获取验证码");
+                }
             }
 
             @Override
