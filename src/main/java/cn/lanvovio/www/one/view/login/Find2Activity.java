@@ -60,7 +60,9 @@ public class Find2Activity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.find:
-                if (!TextUtils.equals(password,password_again)){
+                if (TextUtils.isEmpty(password)){
+                    ShowToastUtils.showToast("密码不能为空");
+                }else if (!TextUtils.equals(password,password_again)){
                     ShowToastUtils.showToast("密码应该一致");
                 }else {
                     progressDialog.showProgressDialog();

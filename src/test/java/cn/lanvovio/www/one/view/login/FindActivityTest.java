@@ -83,6 +83,10 @@ public class FindActivityTest {
         type(find2, R.id.password_again, "abc124");
         tap(find2, R.id.find);
         assertEquals("密码应该一致", ShadowToast.getTextOfLatestToast());
+        type(find2, R.id.password, "");
+        type(find2, R.id.password_again, "");
+        tap(find2, R.id.find);
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(find2.isFinishing());
     }
 
