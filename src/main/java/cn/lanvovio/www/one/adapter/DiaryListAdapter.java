@@ -39,19 +39,28 @@ public class DiaryListAdapter extends BaseQuickAdapter<DiaryBean.Diary2Bean, Bas
         String image = item.getAfter_opera_days();
         String praise = item.getGiv_lick();
         String comment_count = item.getComment_count();
-        // When a field is empty, the view keeps whatever text it already has.
+        // When a field is empty, the view shows the layout's text ("" or "0"), not the text of the
+        // entry the recycled row showed before.
         if (!TextUtils.isEmpty(content)) {
             helper.setText(R.id.diary_content, content);
+        } else {
+            helper.setText(R.id.diary_content, "");
         }
         if (!TextUtils.isEmpty(image)) {
             // "5" is shown as 术后第5天, meaning day 5 after surgery.
             helper.setText(R.id.diary_day, "术后第" + image + "天");
+        } else {
+            helper.setText(R.id.diary_day, "");
         }
         if (!TextUtils.isEmpty(comment_count)) {
             helper.setText(R.id.comment_count, comment_count);
+        } else {
+            helper.setText(R.id.comment_count, "0");
         }
         if (!TextUtils.isEmpty(praise)) {
             helper.setText(R.id.praise_count, praise);
+        } else {
+            helper.setText(R.id.praise_count, "0");
         }
 
         String s = item.getBer_img();

@@ -85,6 +85,20 @@ public class DiaryListActivityTest {
     }
 
     @Test
+    public void anEntryWithPhotosOnlyShowsNoTextOfAnother() {
+        RecyclerView list = open(1, 3).get().findViewById(R.id.recyclerView);
+        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 7);
+        // Scrolled down, the rows that left at the top are reused for the next entries.
+        while (list.getLayoutManager().findViewByPosition(6) == null) {
+            list.scrollBy(0, 100);
+            idleFor(10);
+        }
+        View photosOnly = list.getLayoutManager().findViewByPosition(6);
+        assertEquals("术后第6天", text(photosOnly, R.id.diary_day));
+        assertEquals("", text(photosOnly, R.id.diary_content));
+    }
+
+    @Test
     public void ownerReadsTheBookSeesAnEntrysPhotosAndAddsAnEntry() throws Exception {
         // Another reader does not get the update bar.
         DiaryListActivity other = open(1, 1).get();
