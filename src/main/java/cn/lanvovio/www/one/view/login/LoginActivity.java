@@ -210,6 +210,7 @@ public class LoginActivity extends AppCompatActivity {
                 break;
             case R.id.back:
                 loginBack();
+                registered = false;
                 break;
         }
     }
