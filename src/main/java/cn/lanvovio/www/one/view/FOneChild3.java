@@ -134,7 +134,7 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Log.e("FOneChild", "onCreateView" + catagury);
         // Binding, API setup and the first load happen only when the view is first inflated; later
-        // calls return the cached view.
+        // calls bind the cached view again, as onDestroyView unbound it, and return it.
         if (mFragmentView == null) {
             mFragmentView = inflater
                     .inflate(R.layout.f_one_child, container, false);
@@ -144,6 +144,8 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
             initRecyclerView();
             mIsInitView = true;
             lazyLoad();
+        } else {
+            unbinder = ButterKnife.bind(this, mFragmentView);
         }
         return mFragmentView;
     }
@@ -179,8 +181,7 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
 
     private void getTopData() {
 
-        // The goods list is requested only from this success path, so the first list load depends
-        // on this response arriving.
+        // The goods list is requested once this response arrives, whether it succeeds or fails.
         mApi.getHomeClassification(catagury)
                 .enqueue(new MyCallback<BaseCallModel<HomeClassificationBean>>() {
                     @Override
@@ -226,12 +227,12 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
 
                     @Override
                     public void onRequestFailed(String msg) {
-
+                        getListData();
                     }
 
                     @Override
                     public void onFail(String message) {
-
+                        getListData();
                     }
                 });
     }
