@@ -159,9 +159,13 @@ public class DetailsActivity extends BaseActivity {
 
     @OnClick({R.id.detail_back, R.id.detail_add_shop_car, R.id.detail_now_buy, R.id.detail_share, R.id.shop_car})
     public void setViewClick(View v) {
+        // Until the detail has loaded only back and the cart button act; the others need its data.
+        if (fragment_scrollView == null && v.getId() != R.id.detail_back && v.getId() != R.id.shop_car) {
+            return;
+        }
         // True means no category has been picked yet. The cart and buy buttons then open the
         // dialog instead of acting.
-        boolean classState = fragment_scrollView.getClassState();
+        boolean classState = fragment_scrollView != null && fragment_scrollView.getClassState();
         switch (v.getId()) {
             case R.id.detail_back:
                 //返回

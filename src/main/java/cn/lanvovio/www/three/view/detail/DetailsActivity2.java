@@ -345,6 +345,10 @@ public class DetailsActivity2 extends BaseActivity implements MyScrollView.OnScr
         // A transaction is opened for every click, but only the two tab cases commit it; all other
         // cases leave it unused.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // Until the detail has loaded only back and the cart button act; the others need its data.
+        if (goods_data == null && v.getId() != R.id.detail_back && v.getId() != R.id.shop_car) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.detail_back://返回
                 finish();

@@ -3,6 +3,8 @@ package cn.lanvovio.www.three.view.detail;
 import static cn.lanvovio.www.TestSupport.idleFor;
 import static cn.lanvovio.www.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -84,6 +87,20 @@ public class DetailsActivityTest {
         assertEquals(11, rows.get(0).getGoods_classify_id());
         assertEquals("680", rows.get(0).getRes_price());
         assertEquals(UrlUtils.IMG_BASE_URL + "img/goods/1.png", rows.get(0).getGoods_img());
+    }
+
+    @Test
+    public void buttonsOfAGoodsThatFailedToLoadDoNothingButBackLeaves() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class);
+        intent.putExtra(UrlUtils.GOODS_DETAIL, 999);
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : new int[]{R.id.detail_now_buy, R.id.detail_share, R.id.detail_back}) {
+            activity.findViewById(id).performClick();
+            idleFor(1);
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
     }
 
     private static String text(DetailsActivity activity, int id) {
