@@ -310,9 +310,10 @@ public class ShopCarActivity extends BaseActivity implements BaseQuickAdapter.On
                     // Closes the swipe menu before the row is removed, so a recycled row does not
                     // appear open.
                     easySwipeMenuLayout.resetStatus();
-                    // Captured at click time. onSuc removes this index once the request returns.
+                    // Captured at click time. onSuc removes this row once the request returns,
+                    // wherever earlier removals have moved it.
                     final int position = helper.getAdapterPosition();
-                    ShopCarBean.ListBean bean = mList_item.get(position);
+                    final ShopCarBean.ListBean bean = mList_item.get(position);
                     mApi.delShopCar(userId, bean.getGood_id(), bean.getProduct_id()).enqueue(new MyCallback<BaseCallModel<LoginBean3>>() {
 
                         @Override
@@ -320,7 +321,7 @@ public class ShopCarActivity extends BaseActivity implements BaseQuickAdapter.On
                             showToast("删除成功");
                             // The item is removed locally only after the server confirms.
                             // computations() then fixes the total and the rows.
-                            mList_item.remove(position);
+                            mList_item.remove(bean);
                             computations();
                         }
 

@@ -122,4 +122,19 @@ public class ShopCarActivityTest {
         idleFor(1);
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void bothRowsDeletedBeforeTheFirstAnswerShowsLeaveAnEmptyCart() throws Exception {
+        Api api = HttpUtils.getRetrofit().create(Api.class);
+        row(0).findViewById(R.id.car_right).performClick();
+        while (api.getShopCar(mUserId).execute().body().data.getList().size() != 1) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(100); // its answer waits on the main thread, unread
+        row(1).findViewById(R.id.car_right).performClick();
+        waitFor(() -> mList.getAdapter().getItemCount() == 0);
+        idleFor(100);
+        assertEquals(0, mList.getAdapter().getItemCount());
+        assertEquals("¥0.0", total());
+    }
 }
