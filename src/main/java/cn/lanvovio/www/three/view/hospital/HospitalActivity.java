@@ -205,9 +205,13 @@ public class HospitalActivity extends BaseActivity implements BaseQuickAdapter.O
 
         String comment = hospital_body.getComment();
         if (comment != null) {
-            // comment must be a numeric string: "4.5" gives four and a half stars, and a
-            // non-numeric value throws NumberFormatException.
-            merchants_rb.setRating(Float.parseFloat(comment));
+            // comment is a numeric string: "4.5" gives four and a half stars. An empty or
+            // non-numeric value (a shop not rated yet) leaves the bar without stars.
+            try {
+                merchants_rb.setRating(Float.parseFloat(comment));
+            } catch (NumberFormatException e) {
+                merchants_rb.setRating(0);
+            }
         }
         String appointment = hospital_body.getAppointment();
         if (appointment !=null){merchants_yy.setText(appointment);}

@@ -42,14 +42,19 @@ public class HospitalActivityTest {
     @Before
     public void setUp() {
         TestSupport.backend();
+        mActivity = hospitalOf(1);
+        waitFor(() -> ((ViewGroup) mActivity.findViewById(R.id.hospital_recommend)).getChildCount() == 4);
+    }
+
+    /** The hospital page that the old detail of that goods opens. */
+    private static HospitalActivity hospitalOf(int goods) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class);
-        intent.putExtra(UrlUtils.GOODS_DETAIL, 1);
+        intent.putExtra(UrlUtils.GOODS_DETAIL, goods);
         DetailsActivity detail = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         waitFor(() -> detail.findViewById(R.id.detail_hospital) != null);
         detail.findViewById(R.id.detail_hospital).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        mActivity = next(detail, HospitalActivity.class);
-        waitFor(() -> ((ViewGroup) mActivity.findViewById(R.id.hospital_recommend)).getChildCount() == 4);
+        return next(detail, HospitalActivity.class);
     }
 
     @After
@@ -89,6 +94,13 @@ public class HospitalActivityTest {
         assertEquals("预约金360", text(goods, R.id.make_price));
         goods.performClick();
         assertEquals(2, shadowOf(mActivity).getNextStartedActivity().getIntExtra(UrlUtils.GOODS_DETAIL, -1));
+    }
+
+    @Test
+    public void aHospitalNotRatedYetShowsNoStars() {
+        HospitalActivity hospital = hospitalOf(20);
+        assertEquals("广州悦颜口腔门诊部", text(hospital.getWindow().getDecorView(), R.id.merchants_title));
+        assertEquals(0f, ((RatingBar) hospital.findViewById(R.id.merchants_rb)).getRating(), 0.01);
     }
 
     @Test
