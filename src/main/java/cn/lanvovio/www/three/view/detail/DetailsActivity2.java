@@ -1,5 +1,6 @@
 package cn.lanvovio.www.three.view.detail;
 
+import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import cn.lanvovio.www.base.BaseActivity;
 import cn.lanvovio.www.one.model.LoginBean3;
 import cn.lanvovio.www.one.view.diary.DiaryListActivity;
 import cn.lanvovio.www.one.view.login.LoginActivity;
+import cn.lanvovio.www.one.view.login.PermissionListener;
 import cn.lanvovio.www.three.model.GoodsDetailBean;
 import cn.lanvovio.www.three.model.UpOrderBean;
 import cn.lanvovio.www.three.view.MakeAppActivity;
@@ -388,7 +390,17 @@ public class DetailsActivity2 extends BaseActivity implements MyScrollView.OnScr
                         backDialog.dismiss();
                         // Guards against a store with no phone number.
                         if (tel != null) {
-                            callPhone(tel);
+                            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, new PermissionListener() {
+                                @Override
+                                public void onGranted() {
+                                    callPhone(tel);
+                                }
+
+                                @Override
+                                public void onDenied(List<String> deniedPermission) {
+                                    showToast("请允许权限");
+                                }
+                            });
                         }
                     }
                 });
@@ -664,7 +676,7 @@ public class DetailsActivity2 extends BaseActivity implements MyScrollView.OnScr
      */
     private void callPhone(String phone) {
         // ACTION_CALL dials at once with no dialer screen. Without the CALL_PHONE permission,
-        // startActivity throws a SecurityException.
+        // startActivity throws a SecurityException, so the dialog asks for it first.
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + phone));

@@ -1,5 +1,6 @@
 package cn.lanvovio.www.three.view.detail;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,6 +18,8 @@ import android.widget.Toast;
 
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.base.Api;
+import cn.lanvovio.www.base.BaseActivity;
+import cn.lanvovio.www.one.view.login.PermissionListener;
 import cn.lanvovio.www.three.model.AppraiseBean;
 import cn.lanvovio.www.three.model.GoodsDetailBean;
 import cn.lanvovio.www.three.model.HospitalBean;
@@ -238,7 +241,17 @@ public class Fragment_ScrollView extends Fragment implements View.OnClickListene
                     public void clickSure() {
                         backDialog.dismiss();
                         if (tel!=null){
-                            callPhone(tel);
+                            ((BaseActivity) getActivity()).requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, new PermissionListener() {
+                                @Override
+                                public void onGranted() {
+                                    callPhone(tel);
+                                }
+
+                                @Override
+                                public void onDenied(List<String> deniedPermission) {
+                                    Toast.makeText(getContext(), "请允许权限", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     }
                 });
@@ -280,7 +293,7 @@ public class Fragment_ScrollView extends Fragment implements View.OnClickListene
     private void callPhone(String phone) {
         Intent intent=new Intent();
         // ACTION_CALL dials straight away without the dialer's confirmation, and needs the
-        // CALL_PHONE permission.
+        // CALL_PHONE permission, which the dialog asks for first.
         intent.setAction("android.intent.action.CALL");     //设置一个激活的action
         intent.setData(Uri.parse("tel:"+phone));            //设置数据
         startActivity(intent);

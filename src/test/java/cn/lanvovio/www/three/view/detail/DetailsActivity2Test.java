@@ -7,9 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -260,6 +263,12 @@ public class DetailsActivity2Test {
         View confirm = dialog("BackDialog");
         assertEquals("确认拨打该电话吗？", ((TextView) confirm.findViewById(R.id.message)).getText().toString());
         tap(confirm, R.id.sure);
+        // The call waits for the phone permission, granted as a user does.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(detail).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest ask = shadowOf(detail).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, ask.requestedPermissions[0]);
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        detail.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:021-62000003", call.getDataString());
