@@ -71,6 +71,8 @@ public final class Backend {
     /** Uploaded pictures by path. */
     private static final Map<String, byte[]> sUploads = new HashMap<>();
     private static final Random sRandom = new Random();
+    /** The path whose next request fails with a server error, or null. */
+    private static String sFailNext;
 
     private Backend() {
     }
@@ -113,6 +115,12 @@ public final class Backend {
         sCodes.clear();
         sLastCodes.clear();
         sUploads.clear();
+        sFailNext = null;
+    }
+
+    /** Answers the next request to that path ("mapi/review/getreview") with 500, as a failing server does. */
+    public static synchronized void failNext(String path) {
+        sFailNext = path;
     }
 
     /**
@@ -255,6 +263,10 @@ public final class Backend {
     }
 
     private static Reply answer(String method, String path, Request r) {
+        if (path.equals(sFailNext)) {
+            sFailNext = null;
+            return json(500, new JsonObject());
+        }
         if (method.equals("GET")) {
             switch (path) {
                 case "mapi/User/aboutProblem":

@@ -131,6 +131,12 @@ public class AppraiseActivity extends BaseActivity
             @Override
             public void onRequestFailed(String msg) {
                 LogUtil("onRequestFailed", "onRequestFailed");
+                // A later page's failure keeps the loaded rows; a tap on the load-more row asks
+                // again.
+                if (mPage > 1) {
+                    list_adapter.loadMoreFail();
+                    return;
+                }
                 list_adapter.setNewData(null);
                 list_adapter.setEmptyView(R.layout.custom_empty_view2);
             }
@@ -138,6 +144,10 @@ public class AppraiseActivity extends BaseActivity
             @Override
             public void onFail(String message) {
                 LogUtil("onFail", "onFail");
+                if (mPage > 1) {
+                    list_adapter.loadMoreFail();
+                    return;
+                }
                 list_adapter.setNewData(null);
                 // This callback shows the error layout, while onRequestFailed shows the empty
                 // layout.

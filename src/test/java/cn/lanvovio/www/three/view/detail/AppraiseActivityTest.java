@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.Backend;
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.TestSupport;
 import cn.lanvovio.www.utils.UrlUtils;
@@ -69,6 +70,19 @@ public class AppraiseActivityTest {
         assertEquals("牙套戴着不明显。", text(last, R.id.appraise_content));
         assertEquals(4.0f, ((RatingBar) last.findViewById(R.id.appraise_ratingbar)).getRating(), 0.01);
         assertEquals("没有更多了", ((TextView) row(list, 11)).getText().toString());
+    }
+
+    @Test
+    public void aFailedNextPageKeepsTheReviewsAndATapLoadsItAgain() {
+        RecyclerView list = open(21);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        Backend.failNext("mapi/review/getreview");
+        row(list, 10);
+        waitFor(() -> "加载失败，点击重试".equals(((TextView) row(list, 10)).getText().toString()));
+        assertEquals("小美", text(row(list, 0), R.id.appraise_item_name));
+        row(list, 10).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("牙套戴着不明显。", text(row(list, 10), R.id.appraise_content));
     }
 
     @Test
