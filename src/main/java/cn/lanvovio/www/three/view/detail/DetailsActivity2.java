@@ -209,11 +209,21 @@ public class DetailsActivity2 extends BaseActivity implements MyScrollView.OnScr
 
             @Override
             public void onFail(String message) {
+                showErrorView();
                 showToast("未知错误");
             }
         });
 
 
+    }
+
+    /**
+     * The error view's tap loads the detail again.
+     */
+    @Override
+    public void onNetworkViewRefresh() {
+        super.onNetworkViewRefresh();
+        initData();
     }
 
     private void setData() {

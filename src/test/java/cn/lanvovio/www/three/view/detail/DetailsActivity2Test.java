@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Backend;
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.TestSupport;
 import cn.lanvovio.www.base.Api;
@@ -138,6 +139,16 @@ public class DetailsActivity2Test {
         assertEquals(View.GONE, content.getVisibility());
         click(R.id.d_d_inside_ly);
         assertEquals(View.VISIBLE, content.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorViewWhoseTapLoadsAgain() {
+        Backend.failNext("mapi/goods/setGoodsInfo");
+        open();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.errorView).getVisibility());
+        click(R.id.errorView);
+        waitFor(() -> "硅胶隆鼻".equals(text(R.id.detail_title)));
+        assertEquals(View.GONE, detail.findViewById(R.id.errorView).getVisibility());
     }
 
     @Test
