@@ -31,7 +31,7 @@ public class AppraiseAdapter extends BaseQuickAdapter<AppraiseBean.ReviewBean, B
 
     /**
      * Binds one review row. Rows are recycled, so fields that can be empty get reset in both
-     * branches; the plain null checks leave the old text in place.
+     * branches.
      */
     @Override
     protected void convert(BaseViewHolder helper, AppraiseBean.ReviewBean item) {
@@ -49,20 +49,28 @@ public class AppraiseAdapter extends BaseQuickAdapter<AppraiseBean.ReviewBean, B
         final String username = item.getUser_name();
         if (username != null) {
             helper.setText(R.id.appraise_item_name, username);
+        } else {
+            helper.setText(R.id.appraise_item_name, "");
         }
 
         final String world = item.getContent();
         if (world != null) {
             helper.setText(R.id.appraise_content, world);
+        } else {
+            helper.setText(R.id.appraise_content, "");
         }
         final String create_time = item.getCreate_time();
         if (create_time != null) {
             helper.setText(R.id.appraise_time, create_time);
+        } else {
+            helper.setText(R.id.appraise_time, "");
         }
         // The score arrives as text and must parse as a float; only null is guarded here.
         final String score = item.getReview_score();
         if (score != null) {
             helper.setRating(R.id.appraise_ratingbar, Float.parseFloat(score));
+        } else {
+            helper.setRating(R.id.appraise_ratingbar, 0);
         }
         final String reply = item.getReply();
         // Hides the reply when it is null or empty, and shows it again otherwise, because the

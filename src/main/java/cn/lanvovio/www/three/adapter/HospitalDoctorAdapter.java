@@ -22,7 +22,8 @@ public class HospitalDoctorAdapter extends BaseQuickAdapter<HospitalBean.DoctorB
     }
 
     /**
-     * Binds a doctor row. Empty image, name or specialty leaves that view as it is.
+     * Binds a doctor row. Rows are recycled, so an empty image, name or specialty puts back the
+     * portrait or an empty text instead of leaving the previous doctor's.
      */
     @Override
     protected void convert(BaseViewHolder helper,HospitalBean.DoctorBean bean) {
@@ -31,16 +32,22 @@ public class HospitalDoctorAdapter extends BaseQuickAdapter<HospitalBean.DoctorB
         if (!TextUtils.isEmpty(img_url)) {
             ImageView img = helper.getView(R.id.doc_head_img);
             ImageUtils.GlideCircleImage(mContext, UrlUtils.IMG_BASE_URL + img_url, img);
+        } else {
+            helper.setImageResource(R.id.doc_head_img, R.drawable.portrait);
         }
         //名字
         String user_name=bean.getUser_name();
         if (!TextUtils.isEmpty(user_name)){
             helper.setText(R.id.doc_name,user_name);
+        } else {
+            helper.setText(R.id.doc_name, "");
         }
         //擅长
         String good=bean.getGood();
         if (!TextUtils.isEmpty(good)){
             helper.setText(R.id.doc_specialty,"擅长"+good);
+        } else {
+            helper.setText(R.id.doc_specialty, "");
         }
         // Rating is set every time, with no empty check.
         helper.setRating(R.id.doc_rb,bean.getDcoment());

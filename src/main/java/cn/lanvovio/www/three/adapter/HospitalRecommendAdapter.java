@@ -24,8 +24,8 @@ public class HospitalRecommendAdapter extends BaseQuickAdapter<HospitalGoodsBean
     }
 
     /**
-     * Binds a recommended goods item. Each field is skipped when empty, and the image path is
-     * relative to IMG_BASE_URL.
+     * Binds a recommended goods item. Rows are recycled, so an empty field clears its view instead
+     * of leaving the previous item's, and the image path is relative to IMG_BASE_URL.
      */
     @Override
     protected void convert(BaseViewHolder helper, HospitalGoodsBean bean) {
@@ -33,17 +33,23 @@ public class HospitalRecommendAdapter extends BaseQuickAdapter<HospitalGoodsBean
         String goods_name = bean.getGoods_name();
         if (!TextUtils.isEmpty(goods_name)) {
             helper.setText(R.id.project_item_title, goods_name);
+        } else {
+            helper.setText(R.id.project_item_title, "");
         }
         //图片
         String img_url=bean.getPic_cover_samll();
         if (!TextUtils.isEmpty(img_url)){
             ImageView img=helper.getView(R.id.project_item_img);
             ImageUtils.GlideImage(mContext,UrlUtils.IMG_BASE_URL+img_url,img);
+        } else {
+            helper.setImageResource(R.id.project_item_img, 0);
         }
         //现价
         String activePrice=bean.getActivePrice();
         if (!TextUtils.isEmpty(activePrice)){
             helper.setText(R.id.now_price,"¥"+activePrice);
+        } else {
+            helper.setText(R.id.now_price, "");
         }
         //原价
         String price=bean.getPrice();
@@ -54,12 +60,16 @@ public class HospitalRecommendAdapter extends BaseQuickAdapter<HospitalGoodsBean
             view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             view.getPaint().setAntiAlias(true);//抗锯齿
             helper.setText(R.id.original_price, "¥" + price);
+        } else {
+            helper.setText(R.id.original_price, "");
         }
         //预约金
         String money=bean.getMoney();
         if (!TextUtils.isEmpty(money)){
             // Shown as received from the bean, with no currency sign.
             helper.setText(R.id.make_price,"预约金"+money);
+        } else {
+            helper.setText(R.id.make_price, "");
         }
     }
 }
