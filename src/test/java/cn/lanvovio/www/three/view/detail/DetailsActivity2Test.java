@@ -7,9 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Backend;
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.TestSupport;
 import cn.lanvovio.www.base.Api;
@@ -135,6 +139,16 @@ public class DetailsActivity2Test {
         assertEquals(View.GONE, content.getVisibility());
         click(R.id.d_d_inside_ly);
         assertEquals(View.VISIBLE, content.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorViewWhoseTapLoadsAgain() {
+        Backend.failNext("mapi/goods/setGoodsInfo");
+        open();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.errorView).getVisibility());
+        click(R.id.errorView);
+        waitFor(() -> "硅胶隆鼻".equals(text(R.id.detail_title)));
+        assertEquals(View.GONE, detail.findViewById(R.id.errorView).getVisibility());
     }
 
     @Test
@@ -260,6 +274,12 @@ public class DetailsActivity2Test {
         View confirm = dialog("BackDialog");
         assertEquals("确认拨打该电话吗？", ((TextView) confirm.findViewById(R.id.message)).getText().toString());
         tap(confirm, R.id.sure);
+        // The call waits for the phone permission, granted as a user does.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(detail).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest ask = shadowOf(detail).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, ask.requestedPermissions[0]);
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        detail.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:021-62000003", call.getDataString());
