@@ -145,6 +145,15 @@ public class DetailsActivity extends BaseActivity {
         });
     }
 
+    /**
+     * The error view's tap loads the detail again.
+     */
+    @Override
+    public void onNetworkViewRefresh() {
+        super.onNetworkViewRefresh();
+        initData();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

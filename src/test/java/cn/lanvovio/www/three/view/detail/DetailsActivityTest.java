@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import backend.Backend;
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.TestSupport;
 import cn.lanvovio.www.three.model.UpOrderBean;
@@ -101,6 +103,18 @@ public class DetailsActivityTest {
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorViewWhoseTapLoadsAgain() {
+        Backend.failNext("mapi/goods/setGoodsInfo");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class);
+        intent.putExtra(UrlUtils.GOODS_DETAIL, 1);
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.errorView).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.errorView).performClick();
+        waitFor(() -> activity.findViewById(R.id.detail_title) != null);
+        assertEquals("全切双眼皮", text(activity, R.id.detail_title));
     }
 
     private static String text(DetailsActivity activity, int id) {
