@@ -194,6 +194,9 @@ public class HomeTest {
 
         ListView left = page.findViewById(R.id.lv_left);
         ListView right = page.findViewById(R.id.lv_right);
+        // Back at the top, where the header's bar is on screen, so no further page loads meanwhile.
+        goods.scrollToPosition(0);
+        idleFor(100);
         header.findViewById(R.id.choose_screening).performClick();
         left.performItemClick(null, 3, 3);
         waitFor(() -> "眼综合整形".equals(text(row(goods, 1), R.id.project_title)));
