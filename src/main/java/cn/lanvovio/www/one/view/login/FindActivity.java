@@ -97,22 +97,13 @@ public class FindActivity extends AppCompatActivity {
             public void onRequestFailed(String msg) {
 
                 ShowToastUtils.showToast(msg);
-                timer.cancel();
-                if (!isDestroyed()) {
-                    mGet_vc.setEnabled(true);
-                    mGet_vc.setText("获取验证码");
-                }
+                stopCountDown();
             }
 
             @Override
             public void onFail(String message) {
                 ShowToastUtils.showToast("未知错误");
-                timer.cancel();
-                // After onDestroy the views are unbound, and there is no button to enable.
-                if (!isDestroyed()) {
-                    mGet_vc.setEnabled(true);
-                    mGet_vc.setText("获取验证码");
-                }
+                stopCountDown();
             }
         });
     }
@@ -155,6 +146,17 @@ public class FindActivity extends AppCompatActivity {
                     ShowToastUtils.showToast("未知错误");
                 }
             });
+        }
+    }
+
+    /**
+     * A failed code request ends the countdown early, and the button reads and acts as at its end.
+     * After onDestroy the views are unbound, and there is no button to enable.
+     */
+    private void stopCountDown() {
+        timer.cancel();
+        if (!isDestroyed()) {
+            timer.onFinish();
         }
     }
 
