@@ -57,7 +57,6 @@ public class ImgWatermark {
             written = bitmaps.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
         } catch (Exception e) {
-            e.printStackTrace();
             written = false;
         }
         if (!written || !tmp.renameTo(file)) {
