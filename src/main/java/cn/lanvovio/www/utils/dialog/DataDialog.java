@@ -61,11 +61,11 @@ public class DataDialog extends BaseDialog implements BaseQuickAdapter.OnItemCli
     public void bindView(View v) {
         start_time = mBean.getStart_time();
         int end_time = mBean.getEnd_time();
-        // One slot per hour: start 9 and end 12 give z = 3 and offsets 1, 2, 3. If end is not
+        // One slot per hour: start 9 and end 12 give hours = 3 and offsets 1, 2, 3. If end is not
         // after start, the list stays empty.
-        int z = end_time - start_time;
+        int hours = end_time - start_time;
         List<Integer> list = new ArrayList<>();
-        for (int i = 1; i <= z; i++) {
+        for (int i = 1; i <= hours; i++) {
             list.add(i);
         }
         // drop the hour slots that are already taken
@@ -74,7 +74,7 @@ public class DataDialog extends BaseDialog implements BaseQuickAdapter.OnItemCli
             Integer j_v = time_list.get(j);
             if (list.contains(j_v)) {
                 // j_v is an Integer, so this removes by value, not by index; an int here would
-                // remove by position. Duplicates in time_list, or offsets outside 1..z, are
+                // remove by position. Duplicates in time_list, or offsets outside 1..hours, are
                 // skipped by the contains check.
                 list.remove(j_v);
             }
@@ -117,10 +117,10 @@ public class DataDialog extends BaseDialog implements BaseQuickAdapter.OnItemCli
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The value is the hour offset, not the row position; once slots are removed, row 0 can be
         // offset 2.
-        int o = (int) adapter.getData().get(position);
-        Log.e("onItemClick", "onItemClick" + o);
+        int offset = (int) adapter.getData().get(position);
+        Log.e("onItemClick", "onItemClick" + offset);
         // The listener must be set before any row is tapped.
-        mCallListener.click(o, start_time);
+        mCallListener.click(offset, start_time);
     }
 
     public void setClickListener(clickListener listener) {
