@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 public class DataAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
-    private int star;
+    private int start;
     private int end;
 
-    public void setTime(int star, int end) {
-        this.star = star;
+    public void setTime(int start, int end) {
+        this.start = start;
         this.end = end;
     }
 
@@ -24,8 +24,8 @@ public class DataAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Integer item) {
-        // Items are 1-based hour offsets from star: with star 9, item 1 shows 9:00 ~ 10:00 and
+        // Items are 1-based hour offsets from start: with start 9, item 1 shows 9:00 ~ 10:00 and
         // item 3 shows 11:00 ~ 12:00.
-        helper.setText(R.id.title, "时间段：" + (star + item - 1) + ":00 ~ " + (star + item) + ":00");
+        helper.setText(R.id.title, "时间段：" + (start + item - 1) + ":00 ~ " + (start + item) + ":00");
     }
 }
