@@ -305,7 +305,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("mapi/goods/setGoodsInfo")
-    Call<BaseCallModel<GoodsDetailBean>> getGoodsDetail(@Field("good_id") String user_id, @Field("id") String id);
+    Call<BaseCallModel<GoodsDetailBean>> getGoodsDetail(@Field("good_id") String good_id, @Field("id") String id);
 
     /**
      * 获取用户信息
@@ -368,7 +368,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("mapi/Goods/getInfo")
-    Call<BaseCallModel<HomeClassificationBean>> getHomeClassification(@Field("catagury") String natImg);
+    Call<BaseCallModel<HomeClassificationBean>> getHomeClassification(@Field("catagury") String catagury);
 
 
     /**
