@@ -177,12 +177,9 @@ public class SpUtils {
         return sp.getString("search", null);
     }
 
-    /**
-     * The argument is stored under "search", whatever its name suggests.
-     */
-    public static void setSearch(String city) {
+    public static void setSearch(String search) {
         SharedPreferences sp = MyApplication.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
-        sp.edit().putString("search", city).apply();
+        sp.edit().putString("search", search).apply();
     }
 
     //将对象转换为 String类型，便于存储
