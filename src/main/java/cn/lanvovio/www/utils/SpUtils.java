@@ -253,8 +253,7 @@ public class SpUtils {
                 .getSharedPreferences("settings", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString(key, null);
         if (string != null) {
-            Object object = String2Object(string);
-            return object;
+            return String2Object(string);
         }
         return null;
     }
