@@ -94,14 +94,14 @@ public class ModelUtil {
     }
 
     private static List<FilterEntity> getFilterData2(){
-        List<FilterEntity> pro_list=new ArrayList<>();
+        List<FilterEntity> list=new ArrayList<>();
         // A null or empty child list gives an empty FilterEntity list.
         if (class_list != null && class_list.size() > 0) {
             for (int j = 0; j < class_list.size(); j++) {
-                pro_list.add(new FilterEntity(class_list.get(j), j + ""));
+                list.add(new FilterEntity(class_list.get(j), j + ""));
             }
         }
-        return pro_list;
+        return list;
     }
 
     /**
