@@ -80,7 +80,7 @@ public class ModelUtil {
                 }
 
                 @Override
-                public void onRequestFailed(String failedCode) {
+                public void onRequestFailed(String msg) {
 
                 }
 
