@@ -225,8 +225,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
 
     private void setTabState() {
         setHomeState();
-        setLocationState();
         setLikeState();
+        setLocationState();
         setMeState();
     }
 
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
 
     }
 
-    private void setLocationState() {
+    private void setLikeState() {
         if (mLike.isChecked()) {
             mLike.setTextColor(ContextCompat.getColor(this, R.color.main_color));
         } else {
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         }
     }
 
-    private void setLikeState() {
+    private void setLocationState() {
         if (mLocation.isChecked()) {
             mLocation.setTextColor(ContextCompat.getColor(this, R.color.main_color));
         } else {
