@@ -510,11 +510,11 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
             case 1:
                 List<OrderBean2.ListBean.ProInfoBean> pro_info = listBean.getPro_info();
                 for (int i = 0; i < pro_info.size(); i++) {
-                    OrderBean2.ListBean.ProInfoBean t1 = pro_info.get(i);
+                    OrderBean2.ListBean.ProInfoBean bean = pro_info.get(i);
                     // The product count is parsed from a string and throws if it is not numeric.
-                    order_bean_list.add(new UpOrderBean(0, 0, t1.getGoodname(),
-                            t1.getPrice(), Integer.valueOf(t1.getNum()),
-                            t1.getImg(), 0, "", t1.getPro()));
+                    order_bean_list.add(new UpOrderBean(0, 0, bean.getGoodname(),
+                            bean.getPrice(), Integer.valueOf(bean.getNum()),
+                            bean.getImg(), 0, "", bean.getPro()));
                 }
                 Intent intent = new Intent(this, PayActivity.class);
                 intent.putParcelableArrayListExtra(UrlUtils.MAKE_PAY, order_bean_list);
