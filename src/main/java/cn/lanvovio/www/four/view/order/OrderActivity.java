@@ -305,7 +305,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
             state = Integer.valueOf(mySection.getState());
             code = mySection.getOrder_code();
         } else {
-            OrderBean t = (OrderBean) mySection.t;
+            OrderBean t = mySection.t;
             code = t.getOrder_code();
             state = Integer.valueOf(t.getState());
         }
@@ -400,7 +400,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
 
                 // mPosition is the row tapped before the picker opened. Only a header row supplies
                 // order_id and store_id.
-                MySection mySection = (MySection) adapter.getData().get(mPosition);
+                MySection mySection = adapter.getData().get(mPosition);
                 if (mySection.isHeader) {
                     order_id = mySection.getTrade_code();
                     store_id = mySection.getStore_id();
@@ -493,14 +493,14 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         // States other than 1 and 5 leave this list unused and start no screen.
         ArrayList<UpOrderBean> order_bean_list = new ArrayList<>();
         order_bean_list.clear();
-        MySection mySection = (MySection) adapter.getData().get(mPosition);
+        MySection mySection = adapter.getData().get(mPosition);
         int state;
         String code;
         if (mySection.isHeader) {
             state = Integer.valueOf(mySection.getState());
             code = mySection.getOrder_code();
         } else {
-            OrderBean t = (OrderBean) mySection.t;
+            OrderBean t = mySection.t;
             code = t.getOrder_code();
             state = Integer.valueOf(t.getState());
         }
