@@ -153,9 +153,9 @@ public class PersonDiaryActivity extends BaseActivity implements BaseQuickAdapte
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         List data = adapter.getData();
-        DiaryListBean.DiaryBooksBean o = (DiaryListBean.DiaryBooksBean) data.get(position);
-        int book_id = o.getId();
-        String use_id = o.getUse_id();
+        DiaryListBean.DiaryBooksBean diaryBook = (DiaryListBean.DiaryBooksBean) data.get(position);
+        int book_id = diaryBook.getId();
+        String use_id = diaryBook.getUse_id();
         Intent intent = new Intent(this, DiaryListActivity.class);
         // use_id arrives as a String and is parsed here. A non-numeric value throws
         // NumberFormatException.
