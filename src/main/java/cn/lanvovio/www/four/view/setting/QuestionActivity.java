@@ -122,10 +122,10 @@ public class QuestionActivity extends BaseActivity implements BaseQuickAdapter.O
         List data = adapter.getData();
         // The position comes from the adapter, so it indexes its own data list; every item is
         // assumed to be a ProListBean.
-        Object o = data.get(position);
+        QuestionBean.ProListBean question = (QuestionBean.ProListBean) data.get(position);
         // toggle the expanded state of the clicked question
-        Boolean isShow = ( (QuestionBean.ProListBean) o).getShow();
-        ((QuestionBean.ProListBean) o).setShow(!isShow);
+        Boolean isShow = question.getShow();
+        question.setShow(!isShow);
 
         // This redraws every row, not just the toggled one.
         adapter.notifyDataSetChanged();
