@@ -110,8 +110,7 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.Re
             @Override
             public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int pos) {
                 LogUtil("onItemSwiped", "onItemSwiped");
-                ProjectBean.ListBean listBean = mSwiped;
-                deleteCollect(listBean.getId());
+                deleteCollect(mSwiped.getId());
             }
 
             @Override
