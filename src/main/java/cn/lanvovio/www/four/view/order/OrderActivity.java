@@ -305,7 +305,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
             state = Integer.valueOf(mySection.getState());
             code = mySection.getOrder_code();
         } else {
-            OrderBean t = (OrderBean) mySection.t;
+            OrderBean t = mySection.t;
             code = t.getOrder_code();
             state = Integer.valueOf(t.getState());
         }
@@ -400,7 +400,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
 
                 // mPosition is the row tapped before the picker opened. Only a header row supplies
                 // order_id and store_id.
-                MySection mySection = (MySection) adapter.getData().get(mPosition);
+                MySection mySection = adapter.getData().get(mPosition);
                 if (mySection.isHeader) {
                     order_id = mySection.getTrade_code();
                     store_id = mySection.getStore_id();
@@ -493,14 +493,14 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         // States other than 1 and 5 leave this list unused and start no screen.
         ArrayList<UpOrderBean> order_bean_list = new ArrayList<>();
         order_bean_list.clear();
-        MySection mySection = (MySection) adapter.getData().get(mPosition);
+        MySection mySection = adapter.getData().get(mPosition);
         int state;
         String code;
         if (mySection.isHeader) {
             state = Integer.valueOf(mySection.getState());
             code = mySection.getOrder_code();
         } else {
-            OrderBean t = (OrderBean) mySection.t;
+            OrderBean t = mySection.t;
             code = t.getOrder_code();
             state = Integer.valueOf(t.getState());
         }
@@ -510,11 +510,11 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
             case 1:
                 List<OrderBean2.ListBean.ProInfoBean> pro_info = listBean.getPro_info();
                 for (int i = 0; i < pro_info.size(); i++) {
-                    OrderBean2.ListBean.ProInfoBean t1 = pro_info.get(i);
+                    OrderBean2.ListBean.ProInfoBean bean = pro_info.get(i);
                     // The product count is parsed from a string and throws if it is not numeric.
-                    order_bean_list.add(new UpOrderBean(0, 0, t1.getGoodname(),
-                            t1.getPrice(), Integer.valueOf(t1.getNum()),
-                            t1.getImg(), 0, "", t1.getPro()));
+                    order_bean_list.add(new UpOrderBean(0, 0, bean.getGoodname(),
+                            bean.getPrice(), Integer.valueOf(bean.getNum()),
+                            bean.getImg(), 0, "", bean.getPro()));
                 }
                 Intent intent = new Intent(this, PayActivity.class);
                 intent.putParcelableArrayListExtra(UrlUtils.MAKE_PAY, order_bean_list);
