@@ -22,10 +22,10 @@ public class OneChildHeadAdapter extends BaseMultiItemQuickAdapter<OneChildHeadB
     public OneChildHeadAdapter(List<OneChildHeadBean> data) {
         super(data);
         // item types: 2 image, 4 big image, 1 text, 3 like
-        addItemType(2, R.layout.one_child_mu_img);
-        addItemType(4, R.layout.one_child_mu_img_big);
-        addItemType(1, R.layout.one_child_mu_tv);
-        addItemType(3, R.layout.one_child_mu_like);
+        addItemType(OneChildHeadBean.IMG, R.layout.one_child_mu_img);
+        addItemType(OneChildHeadBean.IMG_BIG, R.layout.one_child_mu_img_big);
+        addItemType(OneChildHeadBean.TEXT, R.layout.one_child_mu_tv);
+        addItemType(OneChildHeadBean.LIKE, R.layout.one_child_mu_like);
     }
 
     public void setUrl(String url) {
@@ -37,13 +37,13 @@ public class OneChildHeadAdapter extends BaseMultiItemQuickAdapter<OneChildHeadB
         // Only the two image types load anything here; the text (1) and like (3) rows bind
         // nothing.
         switch (helper.getItemViewType()) {
-            case 2:
+            case OneChildHeadBean.IMG:
                 ImageView img = helper.getView(R.id.one_child_mu_img);
                 // Type 2 URLs are the base URL, then the setUrl prefix, then the image name.
                 ImageUtils.GlideImage(mContext, UrlUtils.IMG_BASE_URL + mUrl + item.getImg(), img);
 
                 break;
-            case 4:
+            case OneChildHeadBean.IMG_BIG:
                 ImageView img_big = helper.getView(R.id.one_child_mu_img_big);
                 // Type 4 passes getImg() unchanged, so it must already be a complete URL.
                 ImageUtils.GlideImage(mContext,item.getImg(),img_big);

@@ -201,15 +201,15 @@ public class FOneChild2 extends Fragment implements SwipeRefreshLayout.OnRefresh
                     if (classifySize % 2 == 0) {
                         for (int i = 0; i < classifySize; i++) {
                             HomeClassificationBean.ListBean bean1 = mTop_list.get(i);
-                            addData(bean1, 3);
+                            addData(bean1, OneChildHeadBean.HALF);
                         }
                     } else {
                         for (int i = 0; i < classifySize; i++) {
                             HomeClassificationBean.ListBean bean1 = mTop_list.get(i);
                             if (i < 3) {
-                               addData(bean1, 2);
+                               addData(bean1, OneChildHeadBean.MIN);
                             } else {
-                               addData(bean1, 3);
+                               addData(bean1, OneChildHeadBean.HALF);
                             }
                         }
                     }
@@ -231,7 +231,7 @@ public class FOneChild2 extends Fragment implements SwipeRefreshLayout.OnRefresh
 
     private void addData(HomeClassificationBean.ListBean bean, int type){
         // The first argument is always 2. The last is the span type picked by the caller.
-        top_list.add(new OneChildHeadBean(2,
+        top_list.add(new OneChildHeadBean(OneChildHeadBean.IMG,
                 bean.getImg(),
                 bean.getValue(),
                 bean.getName(),type));

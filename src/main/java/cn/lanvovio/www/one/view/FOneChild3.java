@@ -206,7 +206,7 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
                                 // two.
                                 for (int i = 0; i < classifySize; i++) {
                                     HomeClassificationBean.ListBean bean = mTop_list.get(i);
-                                    addData(bean, 3);
+                                    addData(bean, OneChildHeadBean.HALF);
 
                                 }
                             } else {
@@ -214,9 +214,9 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
                                 for (int i = 0; i < classifySize; i++) {
                                     HomeClassificationBean.ListBean bean = mTop_list.get(i);
                                     if (i < 3) {
-                                        addData(bean, 2);
+                                        addData(bean, OneChildHeadBean.MIN);
                                     } else {
-                                        addData(bean, 3);
+                                        addData(bean, OneChildHeadBean.HALF);
                                     }
                                 }
                             }
@@ -238,7 +238,7 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
     }
 
     private void addData(HomeClassificationBean.ListBean bean, int type) {
-        top_list.add(new OneChildHeadBean(2, bean.getImg(), bean.getValue(), bean.getName(), type));
+        top_list.add(new OneChildHeadBean(OneChildHeadBean.IMG, bean.getImg(), bean.getValue(), bean.getName(), type));
     }
 
     private void getClassificationData() {
