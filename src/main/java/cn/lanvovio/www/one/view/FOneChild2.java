@@ -200,16 +200,16 @@ public class FOneChild2 extends Fragment implements SwipeRefreshLayout.OnRefresh
                     // 如果分类个数为偶数,则创建偶数列表
                     if (classifySize % 2 == 0) {
                         for (int i = 0; i < classifySize; i++) {
-                            HomeClassificationBean.ListBean bean1 = mTop_list.get(i);
-                            addData(bean1, OneChildHeadBean.HALF);
+                            HomeClassificationBean.ListBean bean = mTop_list.get(i);
+                            addData(bean, OneChildHeadBean.HALF);
                         }
                     } else {
                         for (int i = 0; i < classifySize; i++) {
-                            HomeClassificationBean.ListBean bean1 = mTop_list.get(i);
+                            HomeClassificationBean.ListBean bean = mTop_list.get(i);
                             if (i < 3) {
-                               addData(bean1, OneChildHeadBean.MIN);
+                               addData(bean, OneChildHeadBean.MIN);
                             } else {
-                               addData(bean1, OneChildHeadBean.HALF);
+                               addData(bean, OneChildHeadBean.HALF);
                             }
                         }
                     }
@@ -229,12 +229,12 @@ public class FOneChild2 extends Fragment implements SwipeRefreshLayout.OnRefresh
         });
     }
 
-    private void addData(HomeClassificationBean.ListBean bean, int type){
-        // The first argument is always 2. The last is the span type picked by the caller.
+    private void addData(HomeClassificationBean.ListBean bean, int spanSize){
+        // The first argument is always IMG. The last is the span size picked by the caller.
         top_list.add(new OneChildHeadBean(OneChildHeadBean.IMG,
                 bean.getImg(),
                 bean.getValue(),
-                bean.getName(),type));
+                bean.getName(),spanSize));
     }
 
     private FilterData filterData;
@@ -440,13 +440,13 @@ public class FOneChild2 extends Fragment implements SwipeRefreshLayout.OnRefresh
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List data = adapter.getData();
-                OneChildHeadBean o = (OneChildHeadBean) data.get(position);
+                OneChildHeadBean childHeadBean = (OneChildHeadBean) data.get(position);
 
                 Intent intent = new Intent(getContext(), ClassActivity.class);
                 intent.putExtra(UrlUtils.TAG_CODE,
-                        o.getValue());
+                        childHeadBean.getValue());
                 intent.putExtra(UrlUtils.TAG_NAME,
-                        o.getName());
+                        childHeadBean.getName());
                 startActivity(intent);
             }
         });
@@ -489,10 +489,10 @@ public class FOneChild2 extends Fragment implements SwipeRefreshLayout.OnRefresh
     // 点击跳转详情
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ProjectBean.ListBean o = (ProjectBean.ListBean) adapter.getData().get(position);
+        ProjectBean.ListBean bean = (ProjectBean.ListBean) adapter.getData().get(position);
         Intent intent = new Intent(getContext(), DetailsActivity.class);
         intent.putExtra(UrlUtils.GOODS_DETAIL,
-                o.getId());
+                bean.getId());
         startActivity(intent);
     }
 
@@ -502,9 +502,9 @@ public class FOneChild2 extends Fragment implements SwipeRefreshLayout.OnRefresh
         int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(w,h);
-        int hg = view.getMeasuredHeight();
-        int i = DensityUtils.dp2px(getContext(),40);
+        int measuredHeight = view.getMeasuredHeight();
+        int offset = DensityUtils.dp2px(getContext(),40);
         // The header height minus 40dp. At density 2, a 300px header gives 300 - 80 = 220.
-        height = hg-i;
+        height = measuredHeight-offset;
     }
 }

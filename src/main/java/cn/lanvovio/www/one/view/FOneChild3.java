@@ -237,8 +237,8 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
                 });
     }
 
-    private void addData(HomeClassificationBean.ListBean bean, int type) {
-        top_list.add(new OneChildHeadBean(OneChildHeadBean.IMG, bean.getImg(), bean.getValue(), bean.getName(), type));
+    private void addData(HomeClassificationBean.ListBean bean, int spanSize) {
+        top_list.add(new OneChildHeadBean(OneChildHeadBean.IMG, bean.getImg(), bean.getValue(), bean.getName(), spanSize));
     }
 
     private void getClassificationData() {
@@ -461,10 +461,10 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<OneChildHeadBean> data = adapter.getData();
-                OneChildHeadBean o = data.get(position);
+                OneChildHeadBean childHeadBean = data.get(position);
                 Intent intent = new Intent(getContext(), ClassActivity.class);
-                intent.putExtra(UrlUtils.TAG_CODE, o.getValue());
-                intent.putExtra(UrlUtils.TAG_NAME, o.getName());
+                intent.putExtra(UrlUtils.TAG_CODE, childHeadBean.getValue());
+                intent.putExtra(UrlUtils.TAG_NAME, childHeadBean.getName());
                 startActivity(intent);
             }
         });
@@ -519,10 +519,10 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ProjectBean.ListBean o = (ProjectBean.ListBean) adapter.getData()
+        ProjectBean.ListBean bean = (ProjectBean.ListBean) adapter.getData()
                 .get(position);
         Intent intent = new Intent(getContext(), DetailsActivity2.class);
-        intent.putExtra(UrlUtils.GOODS_DETAIL, o.getId());
+        intent.putExtra(UrlUtils.GOODS_DETAIL, bean.getId());
         startActivity(intent);
     }
 
@@ -536,9 +536,9 @@ public class FOneChild3 extends Fragment implements SwipeRefreshLayout.OnRefresh
         int h = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         view.measure(w, h);
-        int hg = view.getMeasuredHeight();
-        int i = DensityUtils.dp2px(getContext(), 40.0F);
-        height = hg - i;
+        int measuredHeight = view.getMeasuredHeight();
+        int offset = DensityUtils.dp2px(getContext(), 40.0F);
+        height = measuredHeight - offset;
     }
 
 }
