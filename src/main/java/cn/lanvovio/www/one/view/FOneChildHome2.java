@@ -416,13 +416,13 @@ public class FOneChildHome2 extends Fragment implements
                     getListData();
                     for(int i=0;i<filterData4.size();i++){
                         FilterEntity entity = filterData4.get(i);
-                        TextView viewById1 = (TextView) mHome_top_tab.findViewById(i).findViewById(R.id.one_head_item_tv);
+                        TextView item_tv = (TextView) mHome_top_tab.findViewById(i).findViewById(R.id.one_head_item_tv);
                         if(id == i){
                             entity.setSelected(true);
-                            viewById1.setTextColor(ContextCompat.getColor(getContext(),R.color.main_color));
+                            item_tv.setTextColor(ContextCompat.getColor(getContext(),R.color.main_color));
                         }else {
                             entity.setSelected(false);
-                            viewById1.setTextColor(ContextCompat.getColor(getContext(),R.color.one_level));
+                            item_tv.setTextColor(ContextCompat.getColor(getContext(),R.color.one_level));
                         }
                     }
                 }
@@ -453,10 +453,10 @@ public class FOneChildHome2 extends Fragment implements
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        HomeDiaryBean.DiarysBean o = (HomeDiaryBean.DiarysBean ) adapter.getData().get(position);
+        HomeDiaryBean.DiarysBean diary = (HomeDiaryBean.DiarysBean ) adapter.getData().get(position);
         Intent intent = new Intent(getContext(), DiaryListActivity.class);
-        intent.putExtra("use_id",o.getUse_id());
-        intent.putExtra("book_id",o.getId());
+        intent.putExtra("use_id",diary.getUse_id());
+        intent.putExtra("book_id",diary.getId());
         startActivity(intent);
     }
 

@@ -121,11 +121,11 @@ public class CreateDiaryNextActivity extends TakePhotoFragmentActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<TakeImageBean> data = adapter.getData();
-                TakeImageBean ob = data.get(position);
+                TakeImageBean bean = data.get(position);
                 // Only the add button opens the picker; tapping an image does nothing here.
                 // Compression and gallery options are set again on every pick, before
                 // onPickMultiple runs.
-                if (ob.getItemType().equals("end")) {
+                if (bean.getItemType().equals("end")) {
                     TakePhoto takePhoto = getTakePhoto();
                     //配置压缩
                     configCompress(takePhoto);

@@ -139,9 +139,9 @@ public class DiaryOrderActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         List<OrderBean2.ListBean> data = adapter.getData();
-        OrderBean2.ListBean o = data.get(position);
+        OrderBean2.ListBean order = data.get(position);
         Intent intent = new Intent(this, CreateDiaryNextActivity.class);
-        intent.putExtra("order_code", o.getOrder_code());
+        intent.putExtra("order_code", order.getOrder_code());
         startActivity(intent);
     }
 }
