@@ -36,7 +36,7 @@ public class DiaryListAdapter extends BaseQuickAdapter<DiaryBean.Diary2Bean, Bas
     @Override
     protected void convert(final BaseViewHolder helper, DiaryBean.Diary2Bean item) {
         String content = item.getDia_content();
-        String image = item.getAfter_opera_days();
+        String days = item.getAfter_opera_days();
         String praise = item.getGiv_lick();
         String comment_count = item.getComment_count();
         // When a field is empty, the view shows the layout's text ("" or "0"), not the text of the
@@ -46,9 +46,9 @@ public class DiaryListAdapter extends BaseQuickAdapter<DiaryBean.Diary2Bean, Bas
         } else {
             helper.setText(R.id.diary_content, "");
         }
-        if (!TextUtils.isEmpty(image)) {
+        if (!TextUtils.isEmpty(days)) {
             // "5" is shown as 术后第5天, meaning day 5 after surgery.
-            helper.setText(R.id.diary_day, "术后第" + image + "天");
+            helper.setText(R.id.diary_day, "术后第" + days + "天");
         } else {
             helper.setText(R.id.diary_day, "");
         }
@@ -63,25 +63,25 @@ public class DiaryListAdapter extends BaseQuickAdapter<DiaryBean.Diary2Bean, Bas
             helper.setText(R.id.praise_count, "0");
         }
 
-        String s = item.getBer_img();
-        String s1 = item.getAft_img();
-        List<String> list1 = new ArrayList<>();
+        String beforeImg = item.getBer_img();
+        String afterImg = item.getAft_img();
+        List<String> imgUrls = new ArrayList<>();
         // Each URL is the base URL, then the setUrl prefix, then the file name; an unset prefix is
         // joined as "null".
-        list1.add(UrlUtils.IMG_BASE_URL + mImg_url + s);
-        list1.add(UrlUtils.IMG_BASE_URL + mImg_url + s1);
+        imgUrls.add(UrlUtils.IMG_BASE_URL + mImg_url + beforeImg);
+        imgUrls.add(UrlUtils.IMG_BASE_URL + mImg_url + afterImg);
 
         RecyclerView recyclerView = helper.getView(R.id.diary_recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(helper.itemView.getContext(), 3));
         recyclerView.setHasFixedSize(true);
 
-        DiaryItemAdapter nestAdapter = new DiaryItemAdapter(R.layout.diary_item_img, list1);
+        DiaryItemAdapter nestAdapter = new DiaryItemAdapter(R.layout.diary_item_img, imgUrls);
         nestAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The dialog always opens at index 0, the before photo, whichever thumbnail was
                 // tapped.
-                new ShowImagesDialog(mContext, list1, 0).show();
+                new ShowImagesDialog(mContext, imgUrls, 0).show();
             }
         });
         recyclerView.setAdapter(nestAdapter);
