@@ -55,7 +55,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
     private Api mApi;
     private int current_page;
     private int TOTAL_PAGE;
-    private String search_tv;
+    private String search_text;
     private TagAdapter adapter_history;
     List<SearchBean.GoodsBean> list_history = new ArrayList<>();
     /**
@@ -92,14 +92,14 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
         String search = SpUtils.getSearch();
         if (search != null) {
             String[] split = search.split("(?<=-\\d{1,9}),");
-            for (String s1 : split) {
+            for (String entry : split) {
                 // Only the last "-" splits, so a title may hold "-".
-                String[] split1 = s1.split("-(?=[^-]*$)");
-                for (int i = 0; i < split1.length; i++) {
+                String[] parts = entry.split("-(?=[^-]*$)");
+                for (int i = 0; i < parts.length; i++) {
                     if (i % 2 == 0) {
-                        title = split1[i];
+                        title = parts[i];
                     } else {
-                        id = split1[i];
+                        id = parts[i];
                     }
                     if (i % 2 == 1) {
                         list_history.add(new SearchBean.GoodsBean(Integer.valueOf(id), title));
@@ -111,10 +111,10 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
         adapter_history = new TagAdapter<SearchBean.GoodsBean>(list_history) {
 
             @Override
-            public View getView(FlowLayout parent, int position, SearchBean.GoodsBean s) {
+            public View getView(FlowLayout parent, int position, SearchBean.GoodsBean goodsBean) {
                 TextView view = (TextView) getLayoutInflater().inflate(R.layout.search_tag_tv,
                         search_hot, false);
-                view.setText(s.getName());
+                view.setText(goodsBean.getName());
                 return view;
             }
         };
@@ -143,9 +143,9 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
                 adapter_history.notifyDataChanged();
                 break;
             case R.id.search:
-                search_tv = mSearch_edit.getText().toString().trim();
+                search_text = mSearch_edit.getText().toString().trim();
                 // Input that is empty or only whitespace shows a toast and sends no request.
-                if (TextUtils.isEmpty(search_tv)) {
+                if (TextUtils.isEmpty(search_text)) {
                     showToast("请输入搜索内容");
                 } else {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -185,9 +185,9 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         List data = adapter.getData();
-        ProjectBean.ListBean ob = (ProjectBean.ListBean) data.get(position);
-        int id = ob.getId();
-        String title = ob.getName();
+        ProjectBean.ListBean bean = (ProjectBean.ListBean) data.get(position);
+        int id = bean.getId();
+        String title = bean.getName();
         String search = SpUtils.getSearch();
         if (search != null) {
             // The entry is stored as "title-id," and is appended only when the stored text doesn't
@@ -204,7 +204,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
     }
 
     private void getListData() {
-        mApi.homeSearch(search_tv, mPage).enqueue(new MyCallback<BaseCallModel<ProjectBean>>() {
+        mApi.homeSearch(search_text, mPage).enqueue(new MyCallback<BaseCallModel<ProjectBean>>() {
             @Override
             public void onSuc(Response<BaseCallModel<ProjectBean>> response) {
                 BaseCallModel<ProjectBean> body = response.body();
