@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -62,7 +63,7 @@ public class AskQuestionsActivity extends BaseActivity {
                 // only when the length is exactly 40, and the counter reads like "12/40".
                 int length = mAsk_question_title.length();
                 if (length == 40) {
-                    showToast("不能超过40个字", 0);
+                    showToast("不能超过40个字", Toast.LENGTH_SHORT);
                 }
                 mAsk_question_hint_num.setText(length + "/40");
             }

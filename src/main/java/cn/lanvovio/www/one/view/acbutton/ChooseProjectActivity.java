@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -143,7 +144,7 @@ public class ChooseProjectActivity extends BaseActivity implements BaseQuickAdap
                     } else {
                         // The cap of 3 is checked only when adding. Deselecting is always allowed.
                         if (tag_list.size() >= 3) {
-                            showToast("最多选择3个", 0);
+                            showToast("最多选择3个", Toast.LENGTH_SHORT);
                             return false;
                         }
                         classy.setSelect(true);
@@ -165,7 +166,7 @@ public class ChooseProjectActivity extends BaseActivity implements BaseQuickAdap
                     DataModel2 dataModel2 = total_list.get(position);
                     List<DataModel2.ClassyBean> classyBeen = dataModel2.getmList();
                     DataModel2.ClassyBean classy = classyBeen.get(po);
-                    showToast(classy.getTitle(),0);
+                    showToast(classy.getTitle(),Toast.LENGTH_SHORT);
                     startActivity(new Intent(ChooseProjectActivity.this,CreateDiaryActivity.class));
                     return true;
                 }
@@ -187,7 +188,7 @@ public class ChooseProjectActivity extends BaseActivity implements BaseQuickAdap
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showToast(t.getTitle(), 0);
+                    showToast(t.getTitle(), Toast.LENGTH_SHORT);
                     // Also clears the bean's flag, so the grid shows the tag unselected after
                     // notifyDataChanged.
                     t.setSelect(false);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import cn.lanvovio.www.R;
 import cn.lanvovio.www.base.BaseActivity;
@@ -70,7 +71,7 @@ public class OpenActivity extends BaseActivity {
 
             @Override
             public void onDenied(List<String> deniedPermissions) {
-                showToast("请允许权限",0);
+                showToast("请允许权限",Toast.LENGTH_SHORT);
                 finish();
 
             }
