@@ -64,7 +64,7 @@ public class ChooseProjectActivity extends BaseActivity implements BaseQuickAdap
      * 1 means multi-select mode for AskQuestionsActivity. Any other value, including the default 0
      * when the extra is absent, means single-tap mode.
      */
-    private int intExtra;
+    private int chooseMode;
 
     @Override
     protected int getLayoutId() {
@@ -85,8 +85,8 @@ public class ChooseProjectActivity extends BaseActivity implements BaseQuickAdap
     protected void afterCreate(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
-            intExtra = intent.getIntExtra("choose", 0);
-            if (intExtra == 1) {
+            chooseMode = intent.getIntExtra("choose", 0);
+            if (chooseMode == 1) {
                 toolbar_next.setText("确认");
             }
         }
@@ -128,7 +128,7 @@ public class ChooseProjectActivity extends BaseActivity implements BaseQuickAdap
                 return tag_view;
             }
         };
-        if (intExtra == 1) {
+        if (chooseMode == 1) {
             // Multi-select mode: up to 3 tags, shown at the top
             mProject_tag.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
@@ -265,7 +265,7 @@ public class ChooseProjectActivity extends BaseActivity implements BaseQuickAdap
         switch (v.getId()) {
             case R.id.toolbar_next:
                 // In single-tap mode this button does nothing.
-                if (intExtra == 1) {
+                if (chooseMode == 1) {
                     Intent intent = new Intent();
                     intent.putParcelableArrayListExtra("tag", tag_list);
                     // Result code 1 and the "tag" key must match what AskQuestionsActivity checks.
