@@ -61,8 +61,8 @@ public class PublishDiaryActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     private void initData() {
-        List strings = DataServer.getData(3);
-        adapter.setNewData(strings);
+        List data = DataServer.getData(3);
+        adapter.setNewData(data);
     }
 
     @OnClick(value = {R.id.publish_bottom})
