@@ -167,8 +167,8 @@ public class FindActivity extends AppCompatActivity {
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long day = millisUntilFinished / 1000;
-                String result = day + "s";
+                long seconds = millisUntilFinished / 1000;
+                String result = seconds + "s";
                 mGet_vc.setText(result);
             }
 
