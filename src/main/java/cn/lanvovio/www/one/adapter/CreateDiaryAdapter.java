@@ -26,8 +26,7 @@ public class CreateDiaryAdapter extends BaseQuickAdapter<TakeImageBean, BaseView
         helper.addOnClickListener(R.id.delete);
         // the "end" item is the add-photo placeholder and cannot be deleted
         if (item.getItemType().equals("end")) {
-            int resource = R.mipmap.zhaop;
-            Glide.with(mContext).load(resource).into((ImageView) helper.getView(R.id.up_app_img));
+            Glide.with(mContext).load(R.mipmap.zhaop).into((ImageView) helper.getView(R.id.up_app_img));
             helper.setGone(R.id.delete, false);
         } else {
             Glide.with(mContext).load(item.getPath()).into((ImageView) helper.getView(R.id.up_app_img));

@@ -42,8 +42,7 @@ public class OneAdapter extends BaseQuickAdapter<HomeDiaryBean.DiarysBean, BaseV
         // For example, "1500000000" becomes 1500000000000 ms. A non-numeric value throws here. The
         // date is formatted in the device's time zone.
         Long time = Long.valueOf(times+"000");
-        String d = format.format(time);
-        helper.setText(R.id.diary_head_time, d);
+        helper.setText(R.id.diary_head_time, format.format(time));
 
         helper.setText(R.id.diary_content, item.getContent());
         helper.setText(R.id.one_item_add_layout, item.getProduct_list());
