@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -63,7 +64,7 @@ public class ChooseProjectActivity extends BaseActivity implements BaseQuickAdap
      * 1 means multi-select mode for AskQuestionsActivity. Any other value, including the default 0
      * when the extra is absent, means single-tap mode.
      */
-    private int intExtra;
+    private int chooseMode;
 
     @Override
     protected int getLayoutId() {
@@ -84,8 +85,8 @@ public class ChooseProjectActivity extends BaseActivity implements BaseQuickAdap
     protected void afterCreate(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
-            intExtra = intent.getIntExtra("choose", 0);
-            if (intExtra == 1) {
+            chooseMode = intent.getIntExtra("choose", 0);
+            if (chooseMode == 1) {
                 toolbar_next.setText("确认");
             }
         }
@@ -127,7 +128,7 @@ public class ChooseProjectActivity extends BaseActivity implements BaseQuickAdap
                 return tag_view;
             }
         };
-        if (intExtra == 1) {
+        if (chooseMode == 1) {
             // Multi-select mode: up to 3 tags, shown at the top
             mProject_tag.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
@@ -143,7 +144,7 @@ public class ChooseProjectActivity extends BaseActivity implements BaseQuickAdap
                     } else {
                         // The cap of 3 is checked only when adding. Deselecting is always allowed.
                         if (tag_list.size() >= 3) {
-                            showToast("最多选择3个", 0);
+                            showToast("最多选择3个", Toast.LENGTH_SHORT);
                             return false;
                         }
                         classy.setSelect(true);
@@ -165,7 +166,7 @@ public class ChooseProjectActivity extends BaseActivity implements BaseQuickAdap
                     DataModel2 dataModel2 = total_list.get(position);
                     List<DataModel2.ClassyBean> classyBeen = dataModel2.getmList();
                     DataModel2.ClassyBean classy = classyBeen.get(po);
-                    showToast(classy.getTitle(),0);
+                    showToast(classy.getTitle(),Toast.LENGTH_SHORT);
                     startActivity(new Intent(ChooseProjectActivity.this,CreateDiaryActivity.class));
                     return true;
                 }
@@ -187,7 +188,7 @@ public class ChooseProjectActivity extends BaseActivity implements BaseQuickAdap
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showToast(t.getTitle(), 0);
+                    showToast(t.getTitle(), Toast.LENGTH_SHORT);
                     // Also clears the bean's flag, so the grid shows the tag unselected after
                     // notifyDataChanged.
                     t.setSelect(false);
@@ -264,7 +265,7 @@ public class ChooseProjectActivity extends BaseActivity implements BaseQuickAdap
         switch (v.getId()) {
             case R.id.toolbar_next:
                 // In single-tap mode this button does nothing.
-                if (intExtra == 1) {
+                if (chooseMode == 1) {
                     Intent intent = new Intent();
                     intent.putParcelableArrayListExtra("tag", tag_list);
                     // Result code 1 and the "tag" key must match what AskQuestionsActivity checks.
