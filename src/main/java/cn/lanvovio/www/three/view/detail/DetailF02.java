@@ -83,25 +83,25 @@ public class DetailF02 extends BaseFragment
 
     /**
      * Builds 12 placeholder rows, six loop passes with two rows each. The rows alternate between
-     * the two tag lists, and every row shares the same l01 or l02 instance.
+     * the two tag lists, and every row shares the same label1 or label2 instance.
      */
     private void initData() {
         mList_item.clear();
-        List<String> l01 = new ArrayList<>();
-        List<String> l02 = new ArrayList<>();
-        l01.add("那份");
-        l01.add("大商股份");
-        l01.add("搜房网");
-        l01.add("水电费");
-        l01.add("刚让发");
-        l02.add("爱干净");
-        l02.add("我那个");
-        l02.add("自己");
-        l02.add("机构");
+        List<String> label1 = new ArrayList<>();
+        List<String> label2 = new ArrayList<>();
+        label1.add("那份");
+        label1.add("大商股份");
+        label1.add("搜房网");
+        label1.add("水电费");
+        label1.add("刚让发");
+        label2.add("爱干净");
+        label2.add("我那个");
+        label2.add("自己");
+        label2.add("机构");
 
         for (int i = 0; i < 6; i++) {
-            mList_item.add(new OneListBean("用户名", l01));
-            mList_item.add(new OneListBean("用户名", l02));
+            mList_item.add(new OneListBean("用户名", label1));
+            mList_item.add(new OneListBean("用户名", label2));
         }
     }
 
