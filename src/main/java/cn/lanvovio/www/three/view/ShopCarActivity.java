@@ -195,12 +195,12 @@ public class ShopCarActivity extends BaseActivity implements BaseQuickAdapter.On
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        ShopCarBean.ListBean s = mList_item.get(position);
-        int num = Integer.valueOf(s.getPro_num());
-        boolean check = s.getCheck();
+        ShopCarBean.ListBean bean = mList_item.get(position);
+        int num = Integer.valueOf(bean.getPro_num());
+        boolean check = bean.getCheck();
         switch (view.getId()) {
             case R.id.make_addition:
-                s.setPro_num((num + 1) + "");
+                bean.setPro_num((num + 1) + "");
                 break;
             case R.id.make_subtraction:
                 // Quantity never drops below 1. Returning here skips computations(), so nothing is
@@ -209,10 +209,10 @@ public class ShopCarActivity extends BaseActivity implements BaseQuickAdapter.On
                     showToast("数量不能小于1", Toast.LENGTH_SHORT);
                     return;
                 }
-                s.setPro_num((num - 1) + "");
+                bean.setPro_num((num - 1) + "");
                 break;
             case R.id.shop_car_cb:
-                s.setCheck(!check);
+                bean.setCheck(!check);
                 break;
         }
 
