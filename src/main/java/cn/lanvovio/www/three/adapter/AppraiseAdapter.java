@@ -53,9 +53,9 @@ public class AppraiseAdapter extends BaseQuickAdapter<AppraiseBean.ReviewBean, B
             helper.setText(R.id.appraise_item_name, "");
         }
 
-        final String world = item.getContent();
-        if (world != null) {
-            helper.setText(R.id.appraise_content, world);
+        final String content = item.getContent();
+        if (content != null) {
+            helper.setText(R.id.appraise_content, content);
         } else {
             helper.setText(R.id.appraise_content, "");
         }
