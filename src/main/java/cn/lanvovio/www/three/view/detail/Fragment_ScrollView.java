@@ -170,7 +170,7 @@ public class Fragment_ScrollView extends Fragment implements View.OnClickListene
      * the default portrait.
      */
     public void getHospitalData() {
-        GoodsDetailBean.StoreBean hospital_data = (GoodsDetailBean.StoreBean) goods_data.getStore().get(0);
+        GoodsDetailBean.StoreBean hospital_data = goods_data.getStore().get(0);
         String logo=hospital_data.getStore_logo();
         if (logo!=null){
             // The logo URL is IMG_BASE_URL, then the goods url prefix, then the logo path.
