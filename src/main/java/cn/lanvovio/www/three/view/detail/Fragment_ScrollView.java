@@ -294,7 +294,7 @@ public class Fragment_ScrollView extends Fragment implements View.OnClickListene
         Intent intent=new Intent();
         // ACTION_CALL dials straight away without the dialer's confirmation, and needs the
         // CALL_PHONE permission, which the dialog asks for first.
-        intent.setAction("android.intent.action.CALL");     //设置一个激活的action
+        intent.setAction(Intent.ACTION_CALL);     //设置一个激活的action
         intent.setData(Uri.parse("tel:"+phone));            //设置数据
         startActivity(intent);
     }
