@@ -35,7 +35,7 @@ public class HospitalAdapter extends BaseQuickAdapter<OneListBean, BaseViewHolde
         add_layout.removeAllViews();
         final List<String> addList = item.getLabel();
         for (int i = 0; i < addList.size(); i++) {
-            View view = (View) LayoutInflater.from(mContext).inflate(R.layout.one_item_child, add_layout, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.one_item_child, add_layout, false);
             TextView tv = (TextView) view.findViewById(R.id.one_item_child_tv);
             tv.setText(addList.get(i));
             // The id is the label's index, 0 to n-1, so the listener can look the label up in
