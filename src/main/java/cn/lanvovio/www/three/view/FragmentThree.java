@@ -393,7 +393,7 @@ public class FragmentThree extends BaseFragment implements SwipeRefreshLayout.On
         View firstVisibItem = mRecyclerView.getChildAt(0);
         int posit = layoutManager.findFirstVisibleItemPosition();
         int itemCount = layoutManager.getItemCount();
-        int totalItemCount = mRecyclerView.getHeight();
+        int recyclerViewHeight = mRecyclerView.getHeight();
         int iHeight = firstVisibItem.getHeight();
         int itemBottom = layoutManager.getDecoratedBottom(firstVisibItem);
         return ((posit + 1) * iHeight - itemBottom);
