@@ -12,19 +12,19 @@ public class FragmentThreeTagModel {
     private TextView title;
 
     /**
-     * Holds view references, not URLs; ImageView below acts as the setter for img.
+     * Holds view references, not URLs.
      */
-    public FragmentThreeTagModel(ImageView img_url, TextView title) {
-        this.img = img_url;
+    public FragmentThreeTagModel(ImageView img, TextView title) {
+        this.img = img;
         this.title = title;
     }
 
-    public ImageView getImg_url() {
+    public ImageView getImg() {
         return img;
     }
 
-    public void ImageView(ImageView img_url) {
-        this.img = img_url;
+    public void setImg(ImageView img) {
+        this.img = img;
     }
 
     public TextView getTitle() {
