@@ -170,7 +170,7 @@ public class Fragment_ScrollView extends Fragment implements View.OnClickListene
      * the default portrait.
      */
     public void getHospitalData() {
-        GoodsDetailBean.StoreBean hospital_data = (GoodsDetailBean.StoreBean) goods_data.getStore().get(0);
+        GoodsDetailBean.StoreBean hospital_data = goods_data.getStore().get(0);
         String logo=hospital_data.getStore_logo();
         if (logo!=null){
             // The logo URL is IMG_BASE_URL, then the goods url prefix, then the logo path.
@@ -294,7 +294,7 @@ public class Fragment_ScrollView extends Fragment implements View.OnClickListene
         Intent intent=new Intent();
         // ACTION_CALL dials straight away without the dialer's confirmation, and needs the
         // CALL_PHONE permission, which the dialog asks for first.
-        intent.setAction("android.intent.action.CALL");     //设置一个激活的action
+        intent.setAction(Intent.ACTION_CALL);     //设置一个激活的action
         intent.setData(Uri.parse("tel:"+phone));            //设置数据
         startActivity(intent);
     }
